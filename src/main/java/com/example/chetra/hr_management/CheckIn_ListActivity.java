@@ -51,9 +51,8 @@ public class CheckIn_ListActivity extends Activity {
         });        btnListCheckIN_List.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No "employee_id" extra is put on this intent, so the new list's useridemp is
-                // null.
                 Intent intentMain = new Intent(getApplicationContext(), CheckIn_ListActivity.class);
+                intentMain.putExtra("employee_id", useridemp);
                 startActivity(intentMain);
             }
         });

@@ -698,8 +698,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         cursor.moveToLast();
         int index1 = cursor.getColumnIndex("position_id");
-        int index2 = cursor.getColumnIndex("currency_id");
-        int index3 = cursor.getColumnIndex("statuswork_id");
+        int index2 = cursor.getColumnIndex("statuswork_id");
+        int index3 = cursor.getColumnIndex("currency_id");
         int index4 = cursor.getColumnIndex("contract_remark");
         int index5 = cursor.getColumnIndex("before_issus_date");
         int index6 = cursor.getColumnIndex("contract_startdate");
@@ -1117,7 +1117,7 @@ public class DBAdapter {
     }
     public Cursor listofOvertime(String name) {
         Cursor ce = MDb.rawQuery("SELECT" +
-                " e.employee_id as _id," +
+                " o.overtime_id as _id," +
                 " o.ratePerHours," +
                 "o.overtime_start," +
                 "o.overtime_end," +

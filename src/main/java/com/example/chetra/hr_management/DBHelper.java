@@ -206,7 +206,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_CREATE_PAYMENT = "CREATE TABLE "+TABLE_PAYMENT+"("+PaymentID+" INTEGER PRIMARY KEY AUTOINCREMENT,"+
             PaymentEmpID+" INTEGER,"+Paymenttimework+" REAL,"+Paymentdaywork+" REAL,"+PaymentLeave+" INTEGER,"
-            +PaymentOvertime+" REAL,"+PaymentBonus+" REAL,"+PaymentStartDate+" NUMERIC,"+PaymentEnddate+" NUMERIC,"+PaymentTotalsalary+" REAL"+","+Status+" INTEGER,"+Trash+" INTEGER);";
+            +PaymentOvertime+" REAL,"+PaymentBonus+" REAL,"+PaymentStartDate+" NUMERIC,"+PaymentEnddate+" NUMERIC,"+PaymentTotalsalary+" REAL,"+PaymentSalary+" REAL,"+Status+" INTEGER,"+Trash+" INTEGER);";
 
 
 

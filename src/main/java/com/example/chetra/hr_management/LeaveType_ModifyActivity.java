@@ -93,7 +93,7 @@ public class LeaveType_ModifyActivity extends Activity implements View.OnClickLi
         btnBackLeavetype_modify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentMain = new Intent(getApplicationContext(),LeaveType_ModifyActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent intentMain = new Intent(getApplicationContext(),LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentMain);
             }
         });

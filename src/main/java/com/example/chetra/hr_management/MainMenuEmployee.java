@@ -98,10 +98,9 @@ public class MainMenuEmployee extends Activity implements ListView.OnItemClickLi
         // employee details come back as one "~"-separated string
         String s1 = dbAdapter.getnameemployee(id);
         // At least eight fields are needed, in this order: first name, last name, position,
-        // address, email, date of birth, place of birth, picture path. split drops trailing empty
-        // strings, so "A~B~Clerk~St~a@b~1990~City~" gives only 7 parts, and parts[7] then throws
-        // ArrayIndexOutOfBoundsException.
-        String[] parts = s1.split("~");
+        // address, email, date of birth, place of birth, picture path. The limit -1 keeps an empty
+        // picture path at the end as parts[7].
+        String[] parts = s1.split("~", -1);
         fname.setText(parts[0]);
         lname.setText(parts[1]);
         position.setText(parts[2]);
@@ -182,6 +181,7 @@ public class MainMenuEmployee extends Activity implements ListView.OnItemClickLi
                 intentssetting.putExtra("employee_id", useridemp);
                 intentssetting.putExtra("username", username);
                 intentssetting.putExtra("permission_id", useridpermiss);
+                intentssetting.putExtra("password", getIntent().getStringExtra("password"));
                 startActivity(intentssetting);
                 break;
             case 7:

@@ -41,7 +41,7 @@ public class Setting_EmployeeFragment extends Fragment {
         emppassword = password;
         empusername = username;
         dbAdapter.open();
-        picturePath = dbAdapter.getnameemployee(idl).split("~")[7];
+        picturePath = dbAdapter.getnameemployee(idl).split("~", -1)[7];
 
         etUsername = (BootstrapEditText) rootView.findViewById(R.id.txtusername);
         etCurrentpassword = (BootstrapEditText) rootView.findViewById(R.id.txtCurrentPassword);

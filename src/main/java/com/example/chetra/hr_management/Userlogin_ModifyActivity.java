@@ -110,7 +110,7 @@ public class Userlogin_ModifyActivity extends Activity implements View.OnClickLi
             public void onClick(View v) {
                 // Starting a new Intent
                 Intent intentMain = new Intent(Userlogin_ModifyActivity.this.getApplicationContext(),
-                        Statuswork_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Userlogin_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 startActivity(intentMain);
 

@@ -79,6 +79,11 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Picks entry {@code position} of a screen's drawer menu. */
+    static void drawer(Activity screen, int position) {
+        tapRow(screen, R.id.drawer_list, position);
+    }
+
     static int rows(Activity screen, int listId) {
         return ((ListView) screen.findViewById(listId)).getAdapter().getCount();
     }

@@ -201,7 +201,8 @@ public class AddEmployee_Fragment extends Fragment {
                     Toast.makeText(getActivity(), "សូមបំពេញអោយបានគ្រប់ចំនុច\u200b !!!", Toast.LENGTH_LONG).show();
                 } else {
                     // picturePath is null if no image has been picked since the fragment was
-                    // created. item is null if the spinner never reported a selection.
+                    // created or the form was last cleared. item is null if the spinner never
+                    // reported a selection.
                     dbAdapter.insertEmployees(username, fNames, lNames, Gender, Dob, item, Tel, Email, Address, permissionid, password,picturePath);
                     Toast.makeText(getActivity(), "ការបន្ថែមបុគ្គលិកបានជោគជ័យ!!! ", Toast.LENGTH_LONG).show();
                     // The form is cleared only after an insert. When validation fails, the entered
@@ -275,5 +276,6 @@ public class AddEmployee_Fragment extends Fragment {
         address.setText("");
         spCountries.setSelection(0);
         imageView.setImageBitmap(null);
+        picturePath = null;
     }
 }

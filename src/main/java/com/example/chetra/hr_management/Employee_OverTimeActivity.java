@@ -84,6 +84,7 @@ public class Employee_OverTimeActivity extends Activity implements View.OnClickL
 
     /**
      * Stores the record; overtime_total is the hours from start to end (HH:mm) times the rate.
+     * An end before the start is taken to be on the next day.
      */
     private void save() {
         String rate = txtrate.getText().toString();
@@ -99,6 +100,9 @@ public class Employee_OverTimeActivity extends Activity implements View.OnClickL
         double hours;
         try {
             hours = (time.parse(end).getTime() - time.parse(start).getTime()) / 3600000.0;
+            if (hours < 0) {
+                hours += 24;
+            }
         } catch (ParseException e) {
             Toast.makeText(this, "ម៉ោងត្រូវសរសេរជា HH:mm!", Toast.LENGTH_LONG).show();
             return;

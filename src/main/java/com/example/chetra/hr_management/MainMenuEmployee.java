@@ -179,7 +179,7 @@ public class MainMenuEmployee extends Activity implements ListView.OnItemClickLi
                 // reopen the menu for the same employee
                 intentssetting =new Intent (getApplicationContext(),MainMenuEmployee.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentssetting.putExtra("employee_id", useridemp);
-                intentssetting.putExtra("username", username);
+                intentssetting.putExtra("username", getIntent().getStringExtra("username"));
                 intentssetting.putExtra("permission_id", useridpermiss);
                 intentssetting.putExtra("password", getIntent().getStringExtra("password"));
                 startActivity(intentssetting);

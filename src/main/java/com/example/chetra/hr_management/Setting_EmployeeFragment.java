@@ -73,6 +73,8 @@ public class Setting_EmployeeFragment extends Fragment {
                    }else {
                        if (empnewpassword.equals(emprenewpassword)) {
                            dbAdapter.updateemplogin(useridemp, empusername, emprenewpassword,picturePath);
+                           emppassword = emprenewpassword;
+                           getActivity().getIntent().putExtra("username", empusername).putExtra("password", emppassword);
                            Toast.makeText(Setting_EmployeeFragment.this.getActivity(), "ការផ្លាស់ប្តូរបានជោគជ័យ! ", Toast.LENGTH_LONG).show();
                        } else {
                            etNewpassword.setError("\u1796\u17b7\u1793\u17b7\u178f\u17d2\u1799\u1798\u17be\u179b\u1798\u17d2\u178f\u1784\u1791\u17c0\u178f!");

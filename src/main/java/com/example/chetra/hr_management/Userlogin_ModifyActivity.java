@@ -69,6 +69,7 @@ public class Userlogin_ModifyActivity extends Activity implements View.OnClickLi
         userloings_username = i.getStringExtra("username");
         userloings_passowrd = i.getStringExtra("password");
         userloings_permission = i.getStringExtra("permission_id");
+        idper = userloings_permission;
 
 
         table = i.getStringExtra("permission_id");

@@ -41,8 +41,6 @@ public class punchFragment extends Fragment {
         SimpleDateFormat sdfd = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         set_date.setText(sdfd.format(cal.getTime()));     //get time and date system
         set_time.setText(sdft.format(cal.getTime()));
-        // Date and time are read once, when the view is built. Every later click on this screen
-        // reuses this moment, not the click time.
         get_time=set_time.getText().toString();
         get_date=set_date.getText().toString();
         // Must run after get_date is set, because loadchek compares the last punch date against
@@ -57,6 +55,12 @@ public class punchFragment extends Fragment {
         btnCheckin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Each press stores its own date and time, which the screen then shows.
+                Calendar now = Calendar.getInstance(TimeZone.getDefault());
+                get_date=sdfd.format(now.getTime());
+                get_time=sdft.format(now.getTime());
+                set_date.setText(get_date);
+                set_time.setText(get_time);
                 dbAdapter.open();
                 // The new status depends on the last punch. If that punch was made today, the
                 // status toggles: stored "out" becomes "in" and stored "in" becomes "out".

@@ -74,6 +74,19 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
+    public void editingAStaffUserOrAnEmployeeLoginKeepsItsPermission() {
+        sql("INSERT INTO tbl_employees(fName, lName, username, password, permission_id) VALUES ('Sok', 'Dara', 'SokDara', '12345', 2)");
+        SettingAdmin_Activity settings = settings(0);
+        sql("INSERT INTO tbl_users(username, password, permission_id) VALUES ('vanna', 'v', 2)");
+        click(settings, R.id.btnUserloginlist);
+        change(open(next(settings, Userlogin_ListActivity.class), R.id.listofUserlogin, 1), "vanna", "v", "v2", "v2");
+        assertEquals("vanna|v2|2", query("SELECT username, password, permission_id FROM tbl_users WHERE user_id = 2"));
+        drawer(settings, 1);
+        change(open(settings, R.id.listEmployee, 0), "sok", "12345", "x", "x");
+        assertEquals("sok|x|2", query("SELECT username, password, permission_id FROM tbl_employees"));
+    }
+
+    @Test
     public void badInputIsRefused() {
         SettingAdmin_Activity settings = settings(0);
         addUser(settings, "", "a", "a");

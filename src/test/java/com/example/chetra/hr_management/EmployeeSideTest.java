@@ -1,6 +1,7 @@
 package com.example.chetra.hr_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
@@ -120,6 +121,36 @@ public class EmployeeSideTest extends AppTest {
         assertEquals("ការផ្លាស់ប្តូរបានជោគជ័យ! ", toast());
         assertEquals("sok|abc", query("SELECT username, password FROM tbl_employees"));
         signIn("sok", "abc", MainMenuEmployee.class);
+    }
+
+    @Test
+    public void eachPunchStoresTheTimeOfItsPress() throws InterruptedException {
+        MainMenuEmployee home = employee();
+        drawer(home, 0);
+        click(home, R.id.btncheckinDonce);
+        Thread.sleep(1100);
+        click(home, R.id.btncheckinDonce);
+        String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
+        assertNotEquals(times[0], times[1]);
+        assertEquals(times[1], text(home, R.id.txttimeshow));
+    }
+
+    @Test
+    public void aSecondChangeAndTheReopenedMenuUseTheNewLogin() {
+        MainMenuEmployee home = employee();
+        drawer(home, 5);
+        type(home, R.id.txtusername, "sok");
+        save(home, "12345", "abc", "abc");
+        save(home, "abc", "def", "def");
+        assertEquals("sok|def", query("SELECT username, password FROM tbl_employees"));
+        drawer(home, 6);
+        home = next(home, MainMenuEmployee.class);
+        drawer(home, 5);
+        assertEquals("sok", text(home, R.id.txtusername));
+        save(home, "12345", "x", "x");
+        assertEquals("ពិនិត្យមើលលេខសំងាត់ចាស់អោយបានត្រឹមត្រូវ! ", toast());
+        save(home, "def", "ghi", "ghi");
+        assertEquals("sok|ghi", query("SELECT username, password FROM tbl_employees"));
     }
 
     @Test

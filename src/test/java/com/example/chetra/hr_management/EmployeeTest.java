@@ -2,8 +2,18 @@ package com.example.chetra.hr_management;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class EmployeeTest extends AppTest {
@@ -67,6 +77,32 @@ public class EmployeeTest extends AppTest {
         assertEquals("SokDara|12345|", query("SELECT username, password, image FROM tbl_employees"));
         click(form, R.id.btnListsEmployee);
         assertEquals("Sok", text(edit(next(form, Employee_ListActivity.class), 0), R.id.edit_employee_fname));
+    }
+
+    /** The gallery: a picked image's file path is its content URI's path. */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[] {uri.getPath()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPhotoPickedForOneEmployeeIsNotStoredWithTheNext() {
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        LoginActivity menu = form();
+        click(menu, R.id.btnAddImage);
+        shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/vanna.jpg")));
+        add(menu, "Vanna", "Chan", "012");
+        add(menu, "Bopha", "Keo", "013");
+        assertEquals("VannaChan|/vanna.jpg;BophaKeo|null", query("SELECT username, image FROM tbl_employees"));
     }
 
     @Test

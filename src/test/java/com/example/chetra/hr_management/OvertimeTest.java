@@ -54,6 +54,14 @@ public class OvertimeTest extends AppTest {
     }
 
     @Test
+    public void aShiftPastMidnightEndsOnTheNextDay() {
+        Employee_OverTimeActivity form = form();
+        fill(form, "6", "01/03/2024", "22:00", "01:00");
+        click(form, R.id.btnSave_overtime);
+        assertEquals("18", query("SELECT overtime_total FROM tbl_overtimes"));
+    }
+
+    @Test
     public void emptyFieldsAndBadTimesAreRefused() {
         Employee_OverTimeActivity form = form();
         click(form, R.id.btnSave_overtime);

@@ -15,13 +15,13 @@ public class DBAdapter {
     }
 
     public DBAdapter open() throws SQLException {
-        mDbHelper = new DBHelper(mCtx);
+        if (mDbHelper == null) mDbHelper = new DBHelper(mCtx);
         MDb = mDbHelper.getWritableDatabase();
         return this;
     }
 
     public void close() {
-        mDbHelper.close();
+        if (mDbHelper != null) mDbHelper.close();
     }
     /********************Punch In Employees*********************/
     public void InsertCheckIN(String empId,String dates,String time,String statusCheck) {

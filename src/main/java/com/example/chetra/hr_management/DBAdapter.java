@@ -78,8 +78,10 @@ public class DBAdapter {
                 new String[]{name});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean permissioncheck() throws SQLException
@@ -89,8 +91,10 @@ public class DBAdapter {
                 null);
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkPermission(String perType) throws SQLException
@@ -100,8 +104,10 @@ public class DBAdapter {
                 new String[]{perType});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinuserposition(String position_id) throws SQLException
@@ -111,8 +117,10 @@ public class DBAdapter {
                 new String[]{position_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinusercurrency(String currency_id) throws SQLException
@@ -122,8 +130,10 @@ public class DBAdapter {
                 new String[]{currency_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinuserstatuswork(String statuswork_id) throws SQLException
@@ -133,8 +143,10 @@ public class DBAdapter {
                 new String[]{statuswork_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinuserleavetype(String leavetype_id) throws SQLException
@@ -144,8 +156,10 @@ public class DBAdapter {
                 new String[]{leavetype_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinuseemployee(String employee_id) throws SQLException
@@ -155,8 +169,10 @@ public class DBAdapter {
                 new String[]{employee_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkinusepermission(String permission_id) throws SQLException
@@ -166,8 +182,10 @@ public class DBAdapter {
                 new String[]{permission_id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public void deleteUserloing(long user_id) {
@@ -216,8 +234,10 @@ public class DBAdapter {
                 , new String[]{username, password});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean LoginEmployee(String username, String password) throws SQLException
@@ -227,8 +247,10 @@ public class DBAdapter {
                 , new String[]{username, password});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
 
@@ -462,8 +484,8 @@ public class DBAdapter {
 
     /*********************Login************************/
     public Cursor readuserID(String username) {
-        Cursor csid = MDb.query("tbl_statuswork",new String[] {"user_id"},
-                "username=?", new String[]{"admin"}, null, null, null) ;
+        Cursor csid = MDb.query("tbl_users",new String[] {"user_id"},
+                "username=?", new String[]{username}, null, null, null) ;
         return csid;
     }
     public String getUserdata(String name){
@@ -616,8 +638,10 @@ public class DBAdapter {
                 new String[]{id});
 
         if (mCursor != null && mCursor.getCount()  >0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public String checkstatus(String id){
@@ -638,8 +662,10 @@ public class DBAdapter {
                 new String[]{id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public String getIDPosition(String type) {
@@ -903,8 +929,10 @@ public class DBAdapter {
                 new String[]{id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public boolean checkBonus(String id) throws SQLException
@@ -914,8 +942,10 @@ public class DBAdapter {
                 new String[]{id});
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
     public void insertOverTime(String empid,String starttime, String endtime,String RatePerHour,String remark,String date,String total) {
@@ -955,7 +985,6 @@ public class DBAdapter {
         values.put("nameimg", name);
         values.put("imgpic", img);
         MDb.insert("tbl_img", null, values);
-        MDb.close();
     }
     public Cursor readEmployeessalaryreport(String name,String salary) {
 
@@ -1189,8 +1218,10 @@ public class DBAdapter {
                 null);
 
         if (mCursor != null && mCursor.getCount() > 0) {
+            mCursor.close();
             return true;
         }
+        mCursor.close();
         return false;
     }
 

@@ -199,7 +199,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_CREATE_CONTRACT = "CREATE TABLE "+TABLE_CONTRACT+"("+ContractID+" INTEGER PRIMARY KEY AUTOINCREMENT,"
     +CurrencyID+" INTEGER,"+EmpID+" INTEGER,"+ContractStatusWorkID+" INTEGER,"+Position+" INTEGER,"+ContractSalary+" REAL,"+ContractBeforeIssusDate+" NUMERIC,"+
-    ContractRemark+" TEXT,"+ContractStartDate+" NUMERIC,"+ContractEndDate+" NUMERIC,"+Status+" INTEGER,"+Trash+" INTEGER, FOREIGN KEY ("+CurrencyID+") REFERENCES tbl_currency ("+CurrencyID+") ON DELETE CASCADE,\n FOREIGN KEY ("+Position+") REFERENCES "+ TABLE_POSITION+" ("+PosistionID+") ON DELETE CASCADE);";
+    ContractRemark+" TEXT,"+ContractStartDate+" NUMERIC,"+ContractEndDate+" NUMERIC,"+Status+" INTEGER,"+Trash+" INTEGER, FOREIGN KEY ("+CurrencyID+") REFERENCES "+TABLE_CURRENCY+" ("+CurrencyID+") ON DELETE CASCADE,\n FOREIGN KEY ("+Position+") REFERENCES "+ TABLE_POSITION+" ("+PosistionID+") ON DELETE CASCADE);";
 
     public static final String DATABASE_CREATE_IMG = "CREATE TABLE "+TABLE_IMG+"("+ImgID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+
             ImgName+" TEXT NOT NULL,"+ImgImage+" BLOB);";

@@ -88,4 +88,10 @@ public class PermissionActivity extends Activity {
         PermissionType.setText("");
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

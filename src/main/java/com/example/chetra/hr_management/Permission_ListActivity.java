@@ -24,8 +24,7 @@ public class Permission_ListActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The adapter is created but not opened here, because listpermission opens and closes it
-        // itself.
+        // The adapter is created but not opened here, because listpermission opens it itself.
         dbAdapter = new DBAdapter(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.permission_list);
@@ -40,8 +39,7 @@ public class Permission_ListActivity extends Activity {
 
 
 
-       // listpermission ends by closing dbAdapter. The open call that follows leaves it open for
-       // the rest of the activity.
+       // listpermission leaves dbAdapter open for its cursor; onDestroy closes both.
        listpermission();
        dbAdapter.open();
 
@@ -113,9 +111,12 @@ public class Permission_ListActivity extends Activity {
         adapter1.notifyDataSetChanged();
 
         permissionlist.setAdapter(adapter1);
+    }
 
-        // The adapter is opened at the start of each call, so listpermission can run again after
-        // this close.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) permissionlist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 

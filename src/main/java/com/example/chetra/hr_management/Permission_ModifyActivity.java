@@ -183,4 +183,10 @@ public class Permission_ModifyActivity extends Activity implements View.OnClickL
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(home_intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbcon.close();
+    }
 }

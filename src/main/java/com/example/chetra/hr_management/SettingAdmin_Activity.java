@@ -44,7 +44,7 @@ public class SettingAdmin_Activity extends Activity implements AdapterView.OnIte
         //declare
 
         dbAdapter=new DBAdapter(this);
-        // Opened here and not closed in this class.
+        // Opened here and closed in onDestroy.
         dbAdapter.open();
         navMenuIcons=getResources().obtainTypedArray(R.array.setting_icons_admin);
         drawergue=(DrawerLayout)findViewById(R.id.drawer_layout);
@@ -159,6 +159,12 @@ public class SettingAdmin_Activity extends Activity implements AdapterView.OnIte
             //error in a create fragment
             Log.e("Activity","Error");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 
 }

@@ -85,7 +85,13 @@ public class SettingAdmin_EmployeeFragment extends Fragment{
         SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(), R.layout.employee_item, cursor, from, to);
         adapter1.notifyDataSetChanged();
         EmployeeList.setAdapter(adapter1);
-        dbAdapter.close();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SimpleCursorAdapter) EmployeeList.getAdapter()).getCursor().close();
+        dbAdapter.close();
     }
 }

@@ -147,4 +147,10 @@ public class SettingAdmin_UserFragment extends Fragment implements View.OnClickL
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
+    }
 }

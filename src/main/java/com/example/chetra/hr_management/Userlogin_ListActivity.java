@@ -103,6 +103,12 @@ public class Userlogin_ListActivity extends Activity {
         SimpleCursorAdapter adapter= new SimpleCursorAdapter(this, R.layout.userlogin_item,cursor,from,to);
         adapter.notifyDataSetChanged();
         Userloginlist.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Userloginlist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 }

@@ -133,8 +133,13 @@ public class employeeuserlist extends Activity {
 
         Userloginlist.setAdapter(adapter1);
 
-        dbAdapter.close();
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Userloginlist.getAdapter()).getCursor().close();
+        dbAdapter.close();
     }
 
 }

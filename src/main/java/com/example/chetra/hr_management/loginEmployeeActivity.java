@@ -41,11 +41,16 @@ public class loginEmployeeActivity extends Activity {
                 startActivity(intentMain);
             }
         });
-        // The stored name must contain at least two words separated by single spaces. Only the
-        // first two are shown, so "A B C" loses "C".
+        // getnameemployee joins first name, last name and the rest with "~".
         String name = dbAdapter.getnameemployee(id);
-        String[] parts = name.split(" ");
+        String[] parts = name.split("~");
         fname.setText(parts[0]);
         lname.setText(parts[1]);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }

@@ -1,8 +1,11 @@
 package com.example.chetra.hr_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -84,6 +87,22 @@ public class AccountsTest extends AppTest {
         drawer(settings, 1);
         change(open(settings, R.id.listEmployee, 0), "sok", "12345", "x", "x");
         assertEquals("sok|x|2", query("SELECT username, password, permission_id FROM tbl_employees"));
+    }
+
+    private static boolean passwordShown(Activity screen, int listId) {
+        ListView list = (ListView) screen.findViewById(listId);
+        shadowOf(list).populateItems();
+        return list.getChildAt(0).findViewById(R.id.listUserloginpassword).isShown();
+    }
+
+    @Test
+    public void userAndEmployeeLoginListsDoNotShowPasswords() {
+        sql("INSERT INTO tbl_employees(fName, lName, username, password, permission_id) VALUES ('Sok', 'Dara', 'SokDara', '12345', 2)");
+        SettingAdmin_Activity settings = settings(0);
+        click(settings, R.id.btnUserloginlist);
+        assertFalse(passwordShown(next(settings, Userlogin_ListActivity.class), R.id.listofUserlogin));
+        drawer(settings, 1);
+        assertFalse(passwordShown(settings, R.id.listEmployee));
     }
 
     @Test

@@ -44,8 +44,6 @@ public class Employee_CheckInOutActivity extends Activity {
         SimpleDateFormat sdfd = new SimpleDateFormat("M/d/yyyy", Locale.getDefault());
         set_date.setText(sdfd.format(cal.getTime()));
         set_time.setText(sdft.format(cal.getTime()));
-        // Date and time are taken once, when the screen is created. Every press on this screen
-        // instance records that moment, not the time of the press.
         get_time=set_time.getText().toString();
         get_date=set_date.getText().toString();
         loadchek();
@@ -54,6 +52,12 @@ public class Employee_CheckInOutActivity extends Activity {
         {
             public void onClick(View v)
             {
+                // Each press stores its own date and time, which the screen then shows.
+                Calendar now = Calendar.getInstance(TimeZone.getDefault());
+                get_date=sdfd.format(now.getTime());
+                get_time=sdft.format(now.getTime());
+                set_date.setText(get_date);
+                set_time.setText(get_time);
                 dbAdapter.open();
                 // There are three cases. With no earlier punch, the first "in" is recorded. If the
                 // date from checkdatepunch is another day, a fresh "in" is recorded. On the same

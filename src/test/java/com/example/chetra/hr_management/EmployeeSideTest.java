@@ -3,6 +3,7 @@ package com.example.chetra.hr_management;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -12,6 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class EmployeeSideTest extends AppTest {
 
@@ -133,6 +135,18 @@ public class EmployeeSideTest extends AppTest {
         String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
         assertNotEquals(times[0], times[1]);
         assertEquals(times[1], text(home, R.id.txttimeshow));
+    }
+
+    @Test
+    public void theKeptCheckInOutScreenStoresTheTimeOfEachPress() throws InterruptedException {
+        Employee_CheckInOutActivity screen = start(Employee_CheckInOutActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), Employee_CheckInOutActivity.class).putExtra("employee_id", "1"));
+        click(screen, R.id.btncheckinDonce);
+        Thread.sleep(1100);
+        click(screen, R.id.btncheckinDonce);
+        String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
+        assertNotEquals(times[0], times[1]);
+        assertEquals(times[1], text(screen, R.id.txttimeshow));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.chetra.hr_management;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,16 @@ public class EmployeeSideTest extends AppTest {
 
     private static String today() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+    }
+
+    /** Presses the punch button twice, a second apart: each press stores and shows its own time. */
+    private static void punchTwiceASecondApart(Activity screen) throws InterruptedException {
+        click(screen, R.id.btncheckinDonce);
+        Thread.sleep(1100);
+        click(screen, R.id.btncheckinDonce);
+        String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
+        assertNotEquals(times[0], times[1]);
+        assertEquals(times[1], text(screen, R.id.txttimeshow));
     }
 
     @Test
@@ -129,24 +140,14 @@ public class EmployeeSideTest extends AppTest {
     public void eachPunchStoresTheTimeOfItsPress() throws InterruptedException {
         MainMenuEmployee home = employee();
         drawer(home, 0);
-        click(home, R.id.btncheckinDonce);
-        Thread.sleep(1100);
-        click(home, R.id.btncheckinDonce);
-        String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
-        assertNotEquals(times[0], times[1]);
-        assertEquals(times[1], text(home, R.id.txttimeshow));
+        punchTwiceASecondApart(home);
     }
 
     @Test
     public void theKeptCheckInOutScreenStoresTheTimeOfEachPress() throws InterruptedException {
         Employee_CheckInOutActivity screen = start(Employee_CheckInOutActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), Employee_CheckInOutActivity.class).putExtra("employee_id", "1"));
-        click(screen, R.id.btncheckinDonce);
-        Thread.sleep(1100);
-        click(screen, R.id.btncheckinDonce);
-        String[] times = query("SELECT punch_in FROM tbl_punchs ORDER BY punch_id").split(";");
-        assertNotEquals(times[0], times[1]);
-        assertEquals(times[1], text(screen, R.id.txttimeshow));
+        punchTwiceASecondApart(screen);
     }
 
     @Test

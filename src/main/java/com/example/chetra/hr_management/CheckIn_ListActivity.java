@@ -35,7 +35,7 @@ public class CheckIn_ListActivity extends Activity {
         btnListCheckIN_List=(BootstrapButton)findViewById(R.id.btncheckinlist_list);
         btnBackCheckIN_List=(BootstrapButton)findViewById(R.id.btncheckinback_list);
 
-        // listCheckIN opens and closes the adapter itself.
+        // listCheckIN opens the adapter itself; onDestroy closes it with the list's cursor.
         listCheckIN();
         dbAdapter.open();
 
@@ -87,6 +87,12 @@ public class CheckIn_ListActivity extends Activity {
 
         adapter1.notifyDataSetChanged();
         CheckInlist.setAdapter(adapter1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) CheckInlist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 

@@ -214,4 +214,10 @@ public class MainMenuEmployee extends Activity implements ListView.OnItemClickLi
             Log.e("Activity", "Error");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

@@ -78,6 +78,7 @@ public class ReportAttendant_Fragment extends Fragment implements
 								R.id.txtreportattendantdate });
 
 				adapter1.notifyDataSetChanged();
+				((SimpleCursorAdapter) reportattendantslist.getAdapter()).getCursor().close();
 				reportattendantslist.setAdapter(adapter1);
 				// close database
 				dbAdapter.close();
@@ -130,5 +131,11 @@ public class ReportAttendant_Fragment extends Fragment implements
 
 		reportattendantslist.setAdapter(adapter1);
 		dbAdapter.close();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		((SimpleCursorAdapter) reportattendantslist.getAdapter()).getCursor().close();
 	}
 }

@@ -70,6 +70,7 @@ public class ReportBonus_Fragment extends Fragment implements View.OnClickListen
 								R.id.txtreportbonus, R.id.txtreportbonusremark });
 				
 				adapter1.notifyDataSetChanged();
+				((SimpleCursorAdapter) reportbonuslist.getAdapter()).getCursor().close();
 				reportbonuslist.setAdapter(adapter1);
 				// close database
 				dbAdapter.close();
@@ -129,5 +130,11 @@ public class ReportBonus_Fragment extends Fragment implements View.OnClickListen
 		reportbonuslist.setAdapter(adapter1);
 		// close database
 		dbAdapter.close();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		((SimpleCursorAdapter) reportbonuslist.getAdapter()).getCursor().close();
 	}
 }

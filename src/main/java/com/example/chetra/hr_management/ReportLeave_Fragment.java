@@ -72,6 +72,7 @@ public class ReportLeave_Fragment extends Fragment implements View.OnClickListen
 								R.id.txtreportLeavetype,
 								R.id.txtreportLeaveEnddate });
 				adapter1.notifyDataSetChanged();
+				((SimpleCursorAdapter) reportleaveslist.getAdapter()).getCursor().close();
 				reportleaveslist.setAdapter(adapter1);
 				// close database
 				dbAdapter.close();
@@ -129,5 +130,11 @@ public class ReportLeave_Fragment extends Fragment implements View.OnClickListen
 
 		reportleaveslist.setAdapter(adapter1);
 		dbAdapter.close();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		((SimpleCursorAdapter) reportleaveslist.getAdapter()).getCursor().close();
 	}
 }

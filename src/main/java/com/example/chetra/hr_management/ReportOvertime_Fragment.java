@@ -65,6 +65,7 @@ public class ReportOvertime_Fragment extends Fragment implements View.OnClickLis
                 String[] name={"_id","fName","lName","ratePerHours","overtime_date"};
                 SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(),R.layout.report_overtime_item, c, name, new int[]{R.id.txtovertimeempid,R.id.txtempfnameovertime, R.id.txtemplnameovertime,R.id.txtreportovertimeRateperHours,R.id.txtreportovertimedate});
                 adapter1.notifyDataSetChanged();
+                ((SimpleCursorAdapter) reportovertimelist.getAdapter()).getCursor().close();
                 reportovertimelist.setAdapter(adapter1);
                 dbAdapter.close();
 
@@ -115,6 +116,12 @@ public class ReportOvertime_Fragment extends Fragment implements View.OnClickLis
         reportovertimelist.setAdapter(adapter1);
         dbAdapter.close();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SimpleCursorAdapter) reportovertimelist.getAdapter()).getCursor().close();
     }
 
 }

@@ -54,6 +54,7 @@ public class ReportSalary_Fragment extends Fragment {
                 String[] FirstName = {"_id", "fName", "lName", "currency_type", "salary"};
                 SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(), R.layout.report_salary_item, c, FirstName, new int[]{R.id.txtsalaryempid,R.id.txtempfnamesalary, R.id.txtemplnamesalary,R.id.txtreportcurrency,R.id.txtreportsalary});
                 adapter1.notifyDataSetChanged();
+                ((SimpleCursorAdapter) reportsalarylist.getAdapter()).getCursor().close();
                 reportsalarylist.setAdapter(adapter1);
                 dbAdapter.close();
             }
@@ -75,6 +76,12 @@ public class ReportSalary_Fragment extends Fragment {
         reportsalarylist.setAdapter(adapter1);
         dbAdapter.close();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SimpleCursorAdapter) reportsalarylist.getAdapter()).getCursor().close();
     }
 
 }

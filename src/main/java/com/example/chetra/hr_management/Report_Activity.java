@@ -78,6 +78,7 @@ public class Report_Activity extends Activity implements AdapterView.OnItemClick
                 // five long and in the same order.
                 SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getApplicationContext(), R.layout.report_salary_item, c, FirstName, new int[]{R.id.txtsalaryempid, R.id.txtempfnamesalary, R.id.txtemplnamesalary, R.id.txtreportcurrency, R.id.txtreportsalary});
                 adapter1.notifyDataSetChanged();
+                ((SimpleCursorAdapter) reportsalarylist.getAdapter()).getCursor().close();
                 reportsalarylist.setAdapter(adapter1);
                 dbAdapter.close();
             }
@@ -249,6 +250,12 @@ public class Report_Activity extends Activity implements AdapterView.OnItemClick
         // Stored in mTitle so onDrawerClosed() can put it back on the action bar.
         mTitle = title;
         getActionBar().setTitle(mTitle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) reportsalarylist.getAdapter()).getCursor().close();
     }
 
 }

@@ -34,7 +34,7 @@ public class Currency_ListActivity extends Activity {
         btnListCurrency_List = (BootstrapButton) findViewById(R.id.btncurrencylist_list);
         btnBackCurrency_List = (BootstrapButton) findViewById(R.id.btncurrencyback_list);
         listcurrency();
-        // listcurrency() closes the adapter when it finishes, so it is opened again here.
+        // listcurrency() leaves the adapter open for the list's cursor; this call reuses it.
         dbAdapter.open();
         btnAddCurrency_List.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +95,12 @@ public class Currency_ListActivity extends Activity {
                 new int[]{R.id.listofcurrency_id, R.id.listofcurrency_type, R.id.listofcurrency_value});
         adapter1.notifyDataSetChanged();
         Currencylist.setAdapter(adapter1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Currencylist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 

@@ -95,6 +95,12 @@ BootstrapButton btnAddLeaveType_List,btnListLeaveType_List,btnBackLeaveType_List
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,R.layout.leavetype_item,cursor,column,item);
         adapter.notifyDataSetChanged();
         Leavetypelist.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Leavetypelist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 }

@@ -118,6 +118,12 @@ public class Position_ListActivity extends Activity {
                 R.id.listofposition_type,R.id.listofposition_level,R.id.listofposition_remark });
         adapter1.notifyDataSetChanged();
         Positionlist.setAdapter(adapter1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Positionlist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 }

@@ -30,8 +30,7 @@ public class Statuswork_ListActivity extends Activity {
         btnAddStatus_List =(BootstrapButton) findViewById(R.id.btnStatusadd_list);
         btnListStatus_List =(BootstrapButton) findViewById(R.id.btnStatuslist_list);
         btnBackStatus_List =(BootstrapButton) findViewById(R.id.btnStatusback_list);
-        // listmember opens and closes the adapter itself, so it does not rely on the open call
-        // that follows.
+        // listmember opens the adapter itself, so it does not rely on the open call that follows.
         listmember();
         dbAdapter.open();
 
@@ -93,6 +92,12 @@ public class Statuswork_ListActivity extends Activity {
         SimpleCursorAdapter myadapter = new SimpleCursorAdapter(this, R.layout.statuswork_item, cursor, from, to);
         myadapter.notifyDataSetChanged();
         Statuslist.setAdapter(myadapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) Statuslist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 }

@@ -3,6 +3,9 @@ package com.example.chetra.hr_management;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -42,6 +45,18 @@ public class PositionTest extends AppTest {
         click(edit, R.id.delete_bt_position);
         confirm();
         assertEquals("", query(ROWS));
+    }
+
+    @Test
+    public void aLongListDrawsItsLastRow() {
+        LoginActivity menu = admin();
+        drawer(menu, 1);
+        sql("WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM n WHERE i < 2500) INSERT INTO tbl_positions"
+                + "(position_name, position_level, position_remark) SELECT 'Position ' || i, '1', printf('%.1000c', 'x') FROM n");
+        click(menu, R.id.btnPositionadds_list);
+        ListView rows = (ListView) next(menu, Position_ListActivity.class).findViewById(R.id.listpositoinss);
+        View last = rows.getAdapter().getView(2499, null, rows);
+        assertEquals("Position 2500", ((TextView) last.findViewById(R.id.listofposition_type)).getText().toString());
     }
 
     @Test

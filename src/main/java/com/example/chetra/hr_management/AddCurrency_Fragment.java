@@ -49,7 +49,7 @@ public class AddCurrency_Fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The adapter is opened at the start of every click so that the insert below has a
-                // connection. It is closed only in the successful branch.
+                // connection. It is closed in the successful branch and when the view is destroyed.
                 dbAdapter.open();
 
 
@@ -102,5 +102,11 @@ public class AddCurrency_Fragment extends Fragment {
     public void clearCurrency(){
         CurrencyTypetxt.setText("");
         CurrencyValuetxt.setText("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
     }
 }

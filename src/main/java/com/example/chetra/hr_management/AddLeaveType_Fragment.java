@@ -48,7 +48,8 @@ public class AddLeaveType_Fragment extends Fragment {
         btnDonceleavetype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter is opened on every click and closed only after a successful insert.
+                // The adapter is opened on every click and closed after a successful insert and
+                // when the view is destroyed.
                 dbAdapter.open();
                 String leavetype;
                 leavetype = leavetypeName.getText().toString();
@@ -95,5 +96,11 @@ public class AddLeaveType_Fragment extends Fragment {
         leavetypeName.setText("");
         leavetypeRemark.setText("");
         leavetypenumber.setText("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
     }
 }

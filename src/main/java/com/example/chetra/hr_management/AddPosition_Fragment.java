@@ -94,5 +94,11 @@ public class AddPosition_Fragment extends Fragment{
         positionRemark.setText("");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
+    }
+
 
 }

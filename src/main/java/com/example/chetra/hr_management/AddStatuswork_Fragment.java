@@ -89,4 +89,10 @@ public class AddStatuswork_Fragment extends Fragment {
         TimeWorks.setText("");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
+    }
+
 }

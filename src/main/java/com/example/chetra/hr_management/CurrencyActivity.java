@@ -75,7 +75,7 @@ public class CurrencyActivity extends Activity {
                String Currencytype=CurrencyTypetxt.getText().toString();
                 String CurrencyVal=CurrencyValuetxt.getText().toString();
 /////////////////////////////////////////////  Error Setup///////////////////////////////////////////////////////////////// Edit text
-                if (Currencytype.equals("") ) {
+                if (Currencytype.equals("") || CurrencyVal.equals("")) {
                     Toast.makeText(getApplicationContext(),"សូមបំពេញអោយបានគ្រប់ចំនុច !!!" , Toast.LENGTH_LONG).show();
                     }else {
                    // Both values are passed as typed text.
@@ -95,6 +95,12 @@ public class CurrencyActivity extends Activity {
     public void clearCurrency(){
         CurrencyTypetxt.setText("");
         CurrencyValuetxt.setText("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 
 

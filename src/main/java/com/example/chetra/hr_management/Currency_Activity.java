@@ -87,4 +87,10 @@ public class Currency_Activity extends Activity {
         CurrencyValuetxt.setText("");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
+
 }

@@ -162,4 +162,10 @@ public class Currency_ModifyActivity extends Activity implements View.OnClickLis
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(home_intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbcon.close();
+    }
 }

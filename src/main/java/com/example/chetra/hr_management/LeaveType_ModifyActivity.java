@@ -177,4 +177,10 @@ public class LeaveType_ModifyActivity extends Activity implements View.OnClickLi
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(home_intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbcon.close();
+    }
 }

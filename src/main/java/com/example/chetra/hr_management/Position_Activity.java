@@ -97,4 +97,10 @@ public class Position_Activity extends Activity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

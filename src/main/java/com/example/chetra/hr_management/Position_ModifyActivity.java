@@ -217,4 +217,10 @@ public class Position_ModifyActivity extends Activity implements View.OnClickLis
 		Intent home_intent = new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(home_intent);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbcon.close();
+	}
 }

@@ -11,7 +11,7 @@ import com.beardedhen.androidbootstrap.BootstrapEditText;
 
 /**
  * Form for adding a status-work entry. It shares the statuswork layout with Statuswork_Activity
- * but checks only the status field.
+ * but reports an empty field with a toast.
  */
 public class StatusworkActivity extends Activity {
     BootstrapButton btnDonceStatus, btnCancelStatus, btnBackStatus, btnListstatus;
@@ -66,15 +66,14 @@ public class StatusworkActivity extends Activity {
                 dbAdapter.open();
             String statuswork =StatusWork.getText().toString();
             String timeworks =TimeWorks.getText().toString();
-            // Only an empty status blocks the save. An empty time string is stored as is, and
-            // whitespace-only input passes.
-            if (statuswork.equals("")) {
+            // An empty status or time blocks the save; whitespace-only input passes.
+            if (statuswork.equals("") || timeworks.equals("")) {
                 Toast.makeText(getApplicationContext(),"សូមបំពេញអោយបានគ្រប់ចំនុច !!!", Toast.LENGTH_LONG).show();
             }else {
                 dbAdapter.insertStatus(statuswork, timeworks);
                 Toast.makeText(getApplicationContext(),"ការបន្ថែមប្រភេទម៉ោងធ្វើការបានជោគជ័យ!!! ", Toast.LENGTH_LONG).show();
                 clearStatus() ;
-                // The close runs only after a save, so the empty-status branch leaves the adapter
+                // The close runs only after a save, so the refused branch leaves the adapter
                 // open.
                 dbAdapter.close();
             }
@@ -85,5 +84,11 @@ public class StatusworkActivity extends Activity {
     public void clearStatus( ) {
         StatusWork.setText("");
         TimeWorks.setText("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }

@@ -152,4 +152,10 @@ public class Statuswork_ModifyActivity extends Activity implements View.OnClickL
         startActivity(home_intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbcon.close();
+    }
+
 }

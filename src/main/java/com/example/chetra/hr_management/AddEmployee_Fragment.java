@@ -67,7 +67,8 @@ public class AddEmployee_Fragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //database
         dbAdapter = new DBAdapter(getActivity());
-        // Opened once per view creation. Every Done click reuses this connection.
+        // Opened once per view creation and closed in onDestroyView. Every Done click reuses this
+        // connection.
         dbAdapter.open();
 
 
@@ -277,5 +278,11 @@ public class AddEmployee_Fragment extends Fragment {
         spCountries.setSelection(0);
         imageView.setImageBitmap(null);
         picturePath = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbAdapter.close();
     }
 }

@@ -40,9 +40,13 @@ DBAdapter dbAdapter;
 
         adapter1.notifyDataSetChanged();
         BonusHistorylist.setAdapter(adapter1);
-        dbAdapter.close();
     }
 
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) BonusHistorylist.getAdapter()).getCursor().close();
+        dbAdapter.close();
+    }
 }

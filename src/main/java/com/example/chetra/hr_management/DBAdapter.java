@@ -774,6 +774,16 @@ public class DBAdapter {
         cvc.put("leave_enddate", EndDateLeave);
         MDb.insert("tbl_leaves", null, cvc);
     }
+    // Edits the employee's newest leave: the one the leave screen has just saved.
+    public int updateLeave(String empid,String idleavetype, String StartDateLeave,String EndDateLeave) {
+        ContentValues cvUpdate = new ContentValues();
+        cvUpdate.put("leavetype_id", idleavetype);
+        cvUpdate.put("leave_startdate", StartDateLeave);
+        cvUpdate.put("leave_enddate", EndDateLeave);
+        int i = MDb.update("tbl_leaves", cvUpdate,
+                "leave_id = (SELECT max(leave_id) FROM tbl_leaves WHERE employee_id = ?)", new String[]{empid});
+        return i;
+    }
     public String getLeavetype(String empid ) {
         String columns[]={"leavetype_id","leave_startdate","leave_enddate"};
         String where[] ={empid};
@@ -799,6 +809,15 @@ public class DBAdapter {
         cvc.put("bonus_date", dateBounus);
         cvc.put("bonus_remark", Remark);
         MDb.insert("tbl_bonus", null, cvc);
+    }
+    public int updateBounus(String bonus_id,String idcurrency, String money,String dateBounus,String Remark) {
+        ContentValues cvUpdate = new ContentValues();
+        cvUpdate.put("currency_id", idcurrency);
+        cvUpdate.put("bonus_money", money);
+        cvUpdate.put("bonus_date", dateBounus);
+        cvUpdate.put("bonus_remark", Remark);
+        int i = MDb.update("tbl_bonus", cvUpdate, "bonus_id = ?", new String[]{bonus_id});
+        return i;
     }
     public String getBounus(String empid ) {
         String columns[]={"bonus_id","bonus_money","bonus_date"};
@@ -830,9 +849,11 @@ public class DBAdapter {
         buffer.append(salary);
         return buffer.toString();//return appand data
     }
+    // Leave dates are stored as dd/MM/yyyy; each leave counts its end date minus its start date in days.
     public int getcountleave(String empid,String startdate,String enddate){
         Cursor mCursor = MDb.rawQuery(
-                "SELECT (sum(leave_enddate ) - sum(leave_startdate)) as TotalLeaveTime " +
+                "SELECT sum(julianday(substr(leave_enddate,7,4)||'-'||substr(leave_enddate,4,2)||'-'||substr(leave_enddate,1,2))" +
+                        " - julianday(substr(leave_startdate,7,4)||'-'||substr(leave_startdate,4,2)||'-'||substr(leave_startdate,1,2))) as TotalLeaveTime " +
                         "FROM tbl_leaves WHERE employee_id=? AND leave_startdate>=? AND leave_startdate<=?",
                 new String[]{empid,startdate,enddate});
         int total;
@@ -882,9 +903,10 @@ public class DBAdapter {
 
         return total;
     }
+    // The punch times summed as seconds after midnight.
     public long sumpunchin(String empid,String status) {
         Cursor mCursor = MDb.rawQuery(
-                "SELECT time(sum(strftime('%s', punch_in) - strftime('%s','00:00')),'unixepoch') " +
+                "SELECT sum(strftime('%s', punch_in) - strftime('%s','00:00')) " +
                         "FROM tbl_punchs WHERE employee_id=? AND StatusCheck=?",
                 new String[]{empid,status});
         int total;

@@ -125,4 +125,10 @@ public class EmployeeActivity extends Activity {
         email.setText("");
         address.setText("");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

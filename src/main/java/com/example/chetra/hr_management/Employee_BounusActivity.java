@@ -30,6 +30,8 @@ public class Employee_BounusActivity extends Activity implements View.OnClickLis
     String stcurency;
     String startdatebounus;
     String selectbounus;
+    // The id of the bonus this screen saved; later saves edit it.
+    String bonusid;
     TextView EmpName;
     BootstrapButton btnStartDate,btnbackbonus, btnSave,btnHistoryBonus;
     BootstrapEditText txtbounusremark, txtdatebounus,txtbounusmoney;
@@ -72,9 +74,9 @@ public class Employee_BounusActivity extends Activity implements View.OnClickLis
                 startdatebounus = txtdatebounus.getText().toString();
                 bounusmoney=txtbounusmoney.getText().toString();
                 bounusremark=txtbounusremark.getText().toString();
-                if(dbAdapter.checkBonus(useridemp))
+                if(bonusid != null)
                     {
-                        dbAdapter.insertBounus(useridemp, currencyid,
+                        dbAdapter.updateBounus(bonusid, currencyid,
                             bounusmoney, startdatebounus, bounusremark);
                         Toast.makeText(getApplicationContext(),
                                 "ការបន្ថែមប្រាក់លើកទឹកចិត្តបានជោគជ័យ!!!",
@@ -84,6 +86,7 @@ public class Employee_BounusActivity extends Activity implements View.OnClickLis
                     else{
                         dbAdapter.insertBounus(useridemp, currencyid,
                                 bounusmoney, startdatebounus, bounusremark);
+                        bonusid = dbAdapter.getBounus(useridemp).split(" ")[0];
                                Toast.makeText(getApplicationContext(),
                                        "ការបន្ថែមប្រាក់លើកទឹកចិត្តបានជោគជ័យ!!!",
                                        Toast.LENGTH_LONG).show();
@@ -200,4 +203,9 @@ public class Employee_BounusActivity extends Activity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

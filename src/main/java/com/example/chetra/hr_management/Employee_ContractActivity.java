@@ -125,11 +125,11 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
                 dialog.setContentView(R.layout.contact_position);
                 dialog.setTitle("មុខតំណែង:          ");
                 BootstrapButton dialogButton = (BootstrapButton) dialog.findViewById(R.id.btnDonce_contractPosition);
-                // A fresh spinner is created each time the dialog opens. Its listener writes
-                // stPosition as soon as an item is selected, including the first item Android
-                // selects when the adapter is attached. Done only copies stPosition onto the
-                // button. Leaving the dialog another way keeps the spinner's pick in stPosition,
-                // even though the button text stays unchanged.
+                // A fresh spinner is created each time the dialog opens, on the current choice.
+                // Its listener writes stPosition as soon as an item is selected, including the
+                // item Android selects when the adapter is attached. Done only copies stPosition
+                // onto the button. Leaving the dialog another way keeps the spinner's pick in
+                // stPosition, even though the button text stays unchanged.
                 spPosition = (Spinner) dialog.findViewById(R.id.spiPosition);
                 loadSpinnerData();
                 spPosition.setOnItemSelectedListener(new OnSpinnerItemClickedposition());
@@ -286,14 +286,14 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
             mYear = c.get(Calendar.YEAR);
             mMonth = c.get(Calendar.MONTH);
             mDay = c.get(Calendar.DAY_OF_MONTH);
-            // Unlike the start date, day and month are not zero-padded. Day 5 with monthOfYear 2
-            // gives "5/3/" followed by the year.
+            // Like the start date, day and month are zero-padded. Day 5 with monthOfYear 2 gives
+            // "05/03/" followed by the year.
             DatePickerDialog dpd = new DatePickerDialog(this,
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            txtendcontract.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            txtendcontract.setText(String.format("%02d", dayOfMonth) + "/" + String.format("%02d", (monthOfYear + 1)) + "/" + year);
                         }
                     }, mYear, mMonth, mDay);
             dpd.show();
@@ -333,8 +333,8 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
         }
     }
     /**
-     * Fills the position spinner with every position name from DBHelper. spPosition must already
-     * be set by the dialog before this runs.
+     * Fills the position spinner with every position name from DBHelper and selects the current
+     * one, if any. spPosition must already be set by the dialog before this runs.
      */
     protected void loadSpinnerData() {
         DBHelper db = new DBHelper(getApplicationContext());
@@ -342,9 +342,10 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, labels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spPosition.setAdapter(dataAdapter);
+        spPosition.setSelection(Math.max(labels.indexOf(stPosition), 0));
     }
     /**
-     * Fills the status spinner. spStatu must already be set.
+     * Fills the status spinner on the current status. spStatu must already be set.
      */
     protected void loadSpinnerDatastatus() {
         DBHelper db = new DBHelper(getApplicationContext());
@@ -352,9 +353,10 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, labels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spStatu.setAdapter(dataAdapter);
+        spStatu.setSelection(Math.max(labels.indexOf(stStatus), 0));
     }
     /**
-     * Fills the currency spinner. spCurrency must already be set.
+     * Fills the currency spinner on the current currency. spCurrency must already be set.
      */
     protected void loadSpinnerDataCurrency() {
         DBHelper db = new DBHelper(getApplicationContext());
@@ -362,6 +364,7 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, labels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spCurrency.setAdapter(dataAdapter);
+        spCurrency.setSelection(Math.max(labels.indexOf(stCurrency), 0));
     }
     /**
      * Keeps stCurrency in step with the spinner and echoes the pick in a toast. No selection
@@ -405,5 +408,11 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
         @Override
         public void onNothingSelected(AdapterView parent) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }

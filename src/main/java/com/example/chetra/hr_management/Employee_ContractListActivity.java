@@ -92,18 +92,18 @@ public class Employee_ContractListActivity extends Activity {
                 // id view that the item click reads back.
                 Cursor cursor  = dbAdapter.readEmployeessearc(employeename);
                 // create variable to store field values
-                String [] from = new String[]{"_id","fName","lName","gender","tel"};
+                String [] from = new String[]{"_id","fName","lName","gender","tel","image"};
                 // create variable ti store UI element value
                 int [] to = new int[]{R.id.listofemployee_id,R.id.listofemployees_fname, R.id.listofemployees_lname,
-                        R.id.listofemployees_gender, R.id.listofemployees_tel};
+                        R.id.listofemployees_gender, R.id.listofemployees_tel,R.id.imageView};
                 // create object for store data to list view
                 SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(Employee_ContractListActivity.this,R.layout.employee_item, cursor,
                         from,to);
                 adapter1.notifyDataSetChanged();
-                // This mapping has five columns and leaves out image, so search results bind no
-                // image. The first list from listemployee binds six columns.
+                // This mapping binds the same six columns as the first list from listemployee.
+                // The list's previous cursor is closed as it is replaced.
+                ((SimpleCursorAdapter) EmployeeList.getAdapter()).getCursor().close();
                 EmployeeList.setAdapter(adapter1);
-                dbAdapter.close();
             }
         });
 
@@ -129,9 +129,13 @@ public class Employee_ContractListActivity extends Activity {
                 from,to);
         adapter1.notifyDataSetChanged();
         EmployeeList.setAdapter(adapter1);
-        dbAdapter.close();
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) EmployeeList.getAdapter()).getCursor().close();
+        dbAdapter.close();
+    }
 }

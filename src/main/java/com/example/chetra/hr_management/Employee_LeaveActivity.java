@@ -33,6 +33,8 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
     String useridemp, fnameemp, lnameemp;
     String selectleave,leaveid;
     String leaveTypeid, startdateLeave, enddateLeave;
+    // Set once this screen has saved a leave; later saves edit that leave.
+    boolean saved;
 
 
     @Override
@@ -92,9 +94,14 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
                 if (startdateLeave.equals("") || enddateLeave.equals("")) {
                     Toast.makeText(getApplicationContext(), "ចូរបំពេញអោយបានត្រឹមត្រូវ!!!", Toast.LENGTH_LONG).show();
                 } else {
-                    // Every click that passes the check calls insertLeave. The new button label
-                    // does not change which branch runs.
-                    dbAdapter.insertLeave(useridemp, leaveTypeid, startdateLeave, enddateLeave);
+                    // The first save inserts the leave. Once the button reads as an edit, later
+                    // saves update that leave.
+                    if (saved) {
+                        dbAdapter.updateLeave(useridemp, leaveTypeid, startdateLeave, enddateLeave);
+                    } else {
+                        dbAdapter.insertLeave(useridemp, leaveTypeid, startdateLeave, enddateLeave);
+                    }
+                    saved = true;
                     Toast.makeText(getApplicationContext(), "ត្រូវបានបង្កើតយោគជ័យ!!! ", Toast.LENGTH_LONG).show();
                     btnSave.setText("កែប្រែការសុំច្បាប់");
 
@@ -170,9 +177,10 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            // No padding here: the same pick gives 5/3/ followed by the year, so
-                            // the start and end fields can differ in width.
-                            txtendleave.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                            // Padded like the start date: the same pick gives 05/03/ followed by
+                            // the year.
+                            txtendleave.setText(String.format("%02d", dayOfMonth)
+                                    + "/" + String.format("%02d", (monthOfYear + 1)) + "/" + year);
 
                         }
                     }, mYear, mMonth, mDay);
@@ -222,5 +230,11 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
     @Override
     public  void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }

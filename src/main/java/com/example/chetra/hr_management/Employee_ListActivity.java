@@ -28,7 +28,7 @@ public class Employee_ListActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The adapter is created before super.onCreate and before listemployee uses it.
-        // listemployee opens and closes it around its own query.
+        // listemployee opens it for its query, and onDestroy closes it.
         dbAdapter = new DBAdapter(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.employee_list);
@@ -119,10 +119,14 @@ public class Employee_ListActivity extends Activity {
                 from, to);
         adapter1.notifyDataSetChanged();
         EmployeeList.setAdapter(adapter1);
-        dbAdapter.close();
 
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) EmployeeList.getAdapter()).getCursor().close();
+        dbAdapter.close();
+    }
 }

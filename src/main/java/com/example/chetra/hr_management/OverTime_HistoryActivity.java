@@ -98,6 +98,12 @@ public class OverTime_HistoryActivity extends Activity {
         adapter= new SimpleCursorAdapter(this,R.layout.overtime_historylist_item,cursor,column,to);
         adapter.notifyDataSetChanged();
         OvertimeHistorylista.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) OvertimeHistorylist.getAdapter()).getCursor().close();
         dbAdapter.close();
     }
 }

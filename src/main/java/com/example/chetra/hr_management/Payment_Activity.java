@@ -13,6 +13,7 @@ import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.beardedhen.androidbootstrap.BootstrapEditText;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows one employee's pay for a chosen date range. Calculate fills the labels from DBAdapter
@@ -39,7 +40,7 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The adapter is opened before the salary lookup below. The click handlers use it without
-        // reopening, and nothing in this class closes it.
+        // reopening, and onDestroy closes it.
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         super.onCreate(savedInstanceState);
@@ -89,10 +90,11 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
            @Override
            public void onClick(View v) {
 
-               // This button only captures the two dates. That is enough to let Save pass its date
-               // check.
+               // This button only captures the two dates. The figures shown are not for them
+               // until Calculate runs, so Save refuses until then.
                startdate = selectStart.getText().toString();
                enddate = selectEnd.getText().toString();
+               total = null;
 
            }
        });
@@ -117,12 +119,12 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
 
                         EmployeeBonus = (TextView) findViewById(R.id.tvEmployeeBonus);
                         sumbonus = dbAdapter.sumbonus(useridemp,startdate,enddate);
-                        stBonus = String.format("%.2f",sumbonus);
+                        stBonus = String.format(Locale.US, "%.2f",sumbonus);
                         EmployeeBonus.setText(stBonus);
 
                         EmployeeOvertime = (TextView) findViewById(R.id.tvEmployeeOvertime);
                         sumOvertime = dbAdapter.sumovertime(useridemp,startdate,enddate);
-                        stOvertime = String.format("%.2f",sumOvertime);
+                        stOvertime = String.format(Locale.US, "%.2f",sumOvertime);
                         EmployeeOvertime.setText(stOvertime);
 
                         String statusin = "in" ;
@@ -156,7 +158,7 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
 
                         // Hours are rounded to two places and parsed back. Day count and pay
                         // therefore use the same figure as the time-worked label.
-                        String hourconver = String.format("%.2f",houroftimework);
+                        String hourconver = String.format(Locale.US, "%.2f",houroftimework);
 
                         // An 8-hour day is assumed, so 9.25 / 8 = 1.16, which is shown as "1" by
                         // %.0f.
@@ -184,11 +186,11 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
 
 
                     EmployeeTotalPayment = (TextView) findViewById(R.id.tvTotalPayment);
-                    EmployeeTotalPayment.setText(String.format("%.2f",showsalary));
+                    EmployeeTotalPayment.setText(String.format(Locale.US, "%.2f",showsalary));
 
                     // Save writes this field, so the stored total is the one from the last
                     // Calculate press.
-                    total = String.format("%.2f",showsalary);
+                    total = String.format(Locale.US, "%.2f",showsalary);
                         Toast.makeText(Payment_Activity.this, "របាយការណ៍ប្រាក់ខែ!", Toast.LENGTH_LONG).show();
                     }else {
                         Toast.makeText(Payment_Activity.this, "បំពេញថ្ងៃខែជាមុនសិន!", Toast.LENGTH_LONG).show();
@@ -205,8 +207,9 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
             public void onClick(View v) {
 
                 if(dbAdapter.attandantcheck()){
-                    // dates are only set once the calculate or OT button was pressed
-                    if(startdate != null && enddate != null && !startdate.equals("") && !enddate.equals("")) {
+                    // dates are only set once the calculate or OT button was pressed, and total only
+                    // by a Calculate for the dates last captured
+                    if(total != null && startdate != null && enddate != null && !startdate.equals("") && !enddate.equals("")) {
                         // Save stores the label text as it stands instead of recomputing. The row
                         // therefore matches the last values shown.
                         TextView tvtimework = (TextView) findViewById(R.id.tvEmployeeTimework);
@@ -285,4 +288,9 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
 }

@@ -82,10 +82,12 @@ public class Payment_listActivity  extends Activity {
         adapter1.notifyDataSetChanged();
 
         EmployeeList.setAdapter(adapter1);
-
-        // listemployee opens dbAdapter at its start, so calling it again after this close still
-        // works.
-        dbAdapter.close();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SimpleCursorAdapter) EmployeeList.getAdapter()).getCursor().close();
+        dbAdapter.close();
+    }
 }

@@ -93,4 +93,21 @@ public class ContractTest extends AppTest {
         assertEquals("500;600", query("SELECT salary FROM tbl_contracts WHERE employee_id = 1"));
         assertEquals("Clerk|Full|Riel|600|10|01/01/2024|31/12/2024|", shown(open(list)));
     }
+
+    @Test
+    public void leavingThePickersWithoutChoosingKeepsTheContractsChoices() {
+        Employee_ContractListActivity list = list();
+        Employee_ContractActivity form = open(list);
+        fill(form, 1, 1, 1, "500");
+        click(form, R.id.btnSave_contract);
+        form = open(list);
+        int[] done = {R.id.btnDonce_contractPosition, R.id.btnDonce_contractStatus, R.id.btnDonce_contractCurrencys};
+        for (int i = 0; i < 3; i++) {
+            click(form, FIELDS[i]);
+            ShadowDialog.getLatestDialog().findViewById(done[i]).performClick();
+        }
+        click(form, R.id.btnSave_contract);
+        assertEquals("Manager|Part|Riel|500|10|01/01/2024|31/12/2024|", shown(form));
+        assertEquals("2|2|2;2|2|2", query("SELECT position_id, statuswork_id, currency_id FROM tbl_contracts"));
+    }
 }

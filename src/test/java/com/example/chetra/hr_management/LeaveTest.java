@@ -52,4 +52,16 @@ public class LeaveTest extends AppTest {
         assertEquals("ចូរបំពេញអោយបានត្រឹមត្រូវ!!!", toast());
         assertEquals("0", query("SELECT count(*) FROM tbl_leaves"));
     }
+
+    @Test
+    public void savingAgainEditsTheLeaveJustSaved() {
+        Employee_LeaveActivity form = form();
+        sql("INSERT INTO tbl_leaves(employee_id, leavetype_id, leave_startdate, leave_enddate) VALUES (1, 1, '01/02/2024', '02/02/2024')");
+        type(form, R.id.txtaddstatleave, "01/03/2024");
+        type(form, R.id.txtaddendleave, "03/03/2024");
+        click(form, R.id.btnSave_leave);
+        type(form, R.id.txtaddendleave, "04/03/2024");
+        click(form, R.id.btnSave_leave);
+        assertEquals("01/02/2024|02/02/2024;01/03/2024|04/03/2024", query("SELECT leave_startdate, leave_enddate FROM tbl_leaves"));
+    }
 }

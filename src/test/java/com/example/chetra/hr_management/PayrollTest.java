@@ -2,6 +2,8 @@ package com.example.chetra.hr_management;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class PayrollTest extends AppTest {
@@ -18,6 +20,17 @@ public class PayrollTest extends AppTest {
 
     private static void punch(String date, String status, String time) {
         sql("INSERT INTO tbl_punchs(employee_id, dates, StatusCheck, punch_in) VALUES (1, ?, ?, ?)", date, status, time);
+    }
+
+    /** A day worked from 08:00 to 17:30, then the pay screen with its dates typed and Calculate pressed. */
+    private static Payment_Activity calculate(String start, String end) {
+        punch("02/03/2024", "in", "08:00:00");
+        punch("02/03/2024", "out", "17:30:00");
+        Payment_Activity pay = payScreen();
+        type(pay, R.id.txtaddstatpayment, start);
+        type(pay, R.id.txtaddendpayment, end);
+        click(pay, R.id.btnCaculatePayment);
+        return pay;
     }
 
     @Test
@@ -67,5 +80,32 @@ public class PayrollTest extends AppTest {
         assertEquals("បំពេញថ្ងៃខែជាមុនសិន!", toast());
         assertEquals("", text(pay, R.id.tvTotalPayment));
         assertEquals("", query("SELECT * FROM tbl_payments"));
+    }
+
+    @Test
+    public void datesConfirmedAfterACalculateAreNotSavedWithItsFigures() {
+        Payment_Activity pay = calculate("01/03/2024", "15/03/2024");
+        type(pay, R.id.txtaddstatpayment, "16/03/2024");
+        type(pay, R.id.txtaddendpayment, "31/03/2024");
+        click(pay, R.id.btnShow_ot);
+        click(pay, R.id.btnSave_payment);
+        assertEquals("", query("SELECT * FROM tbl_payments"));
+    }
+
+    @Test
+    public void calculateWorksWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("19.00", text(calculate("01/03/2024", "15/03/2024"), R.id.tvTotalPayment));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aLeaveIntoTheNextMonthCountsItsDays() {
+        sql("INSERT INTO tbl_leaves(employee_id, leave_startdate, leave_enddate) VALUES (1, '30/03/2024', '02/04/2024')");
+        assertEquals("3", text(calculate("01/03/2024", "31/03/2024"), R.id.tvEmployeeLeave));
     }
 }

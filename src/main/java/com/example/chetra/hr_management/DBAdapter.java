@@ -875,12 +875,15 @@ public class DBAdapter {
         buffer.append(salary);
         return buffer.toString();//return appand data
     }
+    // A dd/MM/yyyy date column or parameter as yyyy-MM-dd, which compares in date order.
+    private static String isoDate(String date) {
+        return "substr(" + date + ",7,4)||'-'||substr(" + date + ",4,2)||'-'||substr(" + date + ",1,2)";
+    }
     // Leave dates are stored as dd/MM/yyyy; each leave counts its end date minus its start date in days.
     public int getcountleave(String empid,String startdate,String enddate){
         Cursor mCursor = MDb.rawQuery(
-                "SELECT sum(julianday(substr(leave_enddate,7,4)||'-'||substr(leave_enddate,4,2)||'-'||substr(leave_enddate,1,2))" +
-                        " - julianday(substr(leave_startdate,7,4)||'-'||substr(leave_startdate,4,2)||'-'||substr(leave_startdate,1,2))) as TotalLeaveTime " +
-                        "FROM tbl_leaves WHERE employee_id=? AND leave_startdate>=? AND leave_startdate<=?",
+                "SELECT sum(julianday(" + isoDate("leave_enddate") + ") - julianday(" + isoDate("leave_startdate") + ")) as TotalLeaveTime " +
+                        "FROM tbl_leaves WHERE employee_id=? AND " + isoDate("leave_startdate") + " BETWEEN " + isoDate("?2") + " AND " + isoDate("?3"),
                 new String[]{empid,startdate,enddate});
         int total;
         if (mCursor.moveToFirst()) {
@@ -893,7 +896,7 @@ public class DBAdapter {
     public double sumbonus(String empid,String startdate,String enddate){
         Cursor mCursor = MDb.rawQuery(
                 "SELECT sum(bonus_money) FROM tbl_bonus " +
-                        "WHERE employee_id=? AND bonus_date>=? AND bonus_date<=?",
+                        "WHERE employee_id=? AND " + isoDate("bonus_date") + " BETWEEN " + isoDate("?2") + " AND " + isoDate("?3"),
                 new String[]{empid,startdate,enddate});
         double total;
         if (mCursor.moveToFirst()) {
@@ -906,7 +909,7 @@ public class DBAdapter {
     public double sumovertime(String empid,String startdate,String enddate){
         Cursor mCursor = MDb.rawQuery(
                 "SELECT sum(overtime_total) FROM tbl_overtimes " +
-                        "WHERE employee_id=? AND overtime_date>=? AND overtime_date<=?",
+                        "WHERE employee_id=? AND " + isoDate("overtime_date") + " BETWEEN " + isoDate("?2") + " AND " + isoDate("?3"),
                 new String[]{empid,startdate,enddate});
         double total;
         if (mCursor.moveToFirst()) {
@@ -985,7 +988,7 @@ public class DBAdapter {
         Cursor mCursor = MDb.rawQuery(
                 "SELECT sum(strftime('%H',punch_in)) as HTime_in ," +
                         "sum(strftime('%M',punch_in)) as MTime_in FROM tbl_punchs " +
-                        "WHERE employee_id=? AND StatusCheck=? AND dates>=? AND dates<=?",
+                        "WHERE employee_id=? AND StatusCheck=? AND " + isoDate("dates") + " BETWEEN " + isoDate("?3") + " AND " + isoDate("?4"),
                 new String[]{empid,status,startdate,enddate});
         int total, totalmi;
         if (mCursor.moveToFirst()) {

@@ -108,4 +108,17 @@ public class PayrollTest extends AppTest {
         sql("INSERT INTO tbl_leaves(employee_id, leave_startdate, leave_enddate) VALUES (1, '30/03/2024', '02/04/2024')");
         assertEquals("3", text(calculate("01/03/2024", "31/03/2024"), R.id.tvEmployeeLeave));
     }
+
+    @Test
+    public void rowsFromAnotherMonthAreLeftOutOfThePeriod() {
+        punch("10/02/2024", "in", "08:00:00");
+        punch("10/02/2024", "out", "17:30:00");
+        sql("INSERT INTO tbl_leaves(employee_id, leave_startdate, leave_enddate) VALUES (1, '10/02/2024', '12/02/2024')");
+        sql("INSERT INTO tbl_bonus(employee_id, bonus_date, bonus_money) VALUES (1, '10/02/2024', 99)");
+        sql("INSERT INTO tbl_overtimes(employee_id, overtime_date, overtime_total) VALUES (1, '10/03/2023', 50)");
+        Payment_Activity pay = calculate("01/03/2024", "15/03/2024");
+        assertEquals("9.50", text(pay, R.id.tvEmployeeTimework));
+        assertEquals("0", text(pay, R.id.tvEmployeeLeave));
+        assertEquals("19.00", text(pay, R.id.tvTotalPayment));
+    }
 }

@@ -209,22 +209,22 @@ public class DBAdapter {
                 null);
         return i;
     }
-    public int updateEmployeelogin(long user_id,String username, String password,String permission) {
+    public int updateEmployeelogin(long employee_id,String username, String password,String permission) {
         ContentValues cvUpdate = new ContentValues();
         cvUpdate.put("username", username);
         cvUpdate.put("password", password);
         cvUpdate.put("permission_id",permission);
-        int i = MDb.update("tbl_employees", cvUpdate, "employee_id = " + user_id,
+        int i = MDb.update("tbl_employees", cvUpdate, "employee_id = " + employee_id,
                 null);
         return i;
     }
-    public int updateemplogin(String user_id,String username, String password,String image) {
+    public int updateemplogin(String employee_id,String username, String password,String image) {
         ContentValues cvUpdate = new ContentValues();
         cvUpdate.put("username", username);
         cvUpdate.put("password", password);
         cvUpdate.put("image", image);
         int i = MDb.update("tbl_employees", cvUpdate, "employee_id = ?",
-                new String[]{String.valueOf(user_id)});
+                new String[]{String.valueOf(employee_id)});
         return i;
     }
     public boolean Login(String username, String password) throws SQLException
@@ -386,8 +386,8 @@ public class DBAdapter {
     public void deletePositions(long position_id) {
         MDb.delete("tbl_positions", "position_id=" + position_id, null);
     }
-    public void deleteLeave(long leave_id) {
-        MDb.delete("tbl_leavetypes", "leavetype_id=" + leave_id, null);
+    public void deleteLeaveType(long leavetype_id) {
+        MDb.delete("tbl_leavetypes", "leavetype_id=" + leavetype_id, null);
     }
     public int updatePositions(long position_id,String position, String level, String remark) {
         ContentValues cvUpdate = new ContentValues();
@@ -514,10 +514,10 @@ public class DBAdapter {
         buffer.append(StatusCheckINOUT+" "+Dates);
         return buffer.toString();//return appand data
     }
-    public String getCheckDate(String fnam){
+    public String getCheckStatus(String employee_id){
         String columns[]={"StatusCheck"};
 
-        Cursor cursor = MDb.query("tbl_punchs", columns,"employee_id = ?", new String[]{String.valueOf(fnam)}, null, null, null);
+        Cursor cursor = MDb.query("tbl_punchs", columns,"employee_id = ?", new String[]{String.valueOf(employee_id)}, null, null, null);
         StringBuffer buffer = new StringBuffer();//appand data in field
         cursor.moveToLast();
         int index1 = cursor.getColumnIndex("StatusCheck");
@@ -544,8 +544,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         while (cursor.moveToNext()) {
             int index1 = cursor.getColumnIndex("permission_id");
-            String userIDemp = cursor.getString(index1);
-            buffer.append(userIDemp);
+            String permissionID = cursor.getString(index1);
+            buffer.append(permissionID);
         }
         return buffer.toString();//return appand data
     }
@@ -568,8 +568,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         while (cursor.moveToNext()) {
             int index1 = cursor.getColumnIndex("permission_id");
-            String userIDemp = cursor.getString(index1);
-            buffer.append(userIDemp);
+            String permissionID = cursor.getString(index1);
+            buffer.append(permissionID);
         }
         return buffer.toString();//return appand data
     }
@@ -580,8 +580,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         while (cursor.moveToNext()) {
             int index1 = cursor.getColumnIndex("permission_id");
-            String userIDemp = cursor.getString(index1);
-            buffer.append(userIDemp);
+            String permissionID = cursor.getString(index1);
+            buffer.append(permissionID);
         }
         return buffer.toString();//return appand data
     }
@@ -627,8 +627,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         cursor.moveToLast();
         int index1=cursor.getColumnIndex("dates");
-        String fname= cursor.getString(index1);
-        buffer.append(fname);
+        String date= cursor.getString(index1);
+        buffer.append(date);
         return buffer.toString();//return appand data
     }
     public boolean Datepunch(String id) throws SQLException
@@ -651,8 +651,8 @@ public class DBAdapter {
         StringBuffer buffer = new StringBuffer();//appand data in field
         cursor.moveToLast();
         int index1=cursor.getColumnIndex("StatusCheck");
-        String fname= cursor.getString(index1);
-        buffer.append(fname);
+        String status= cursor.getString(index1);
+        buffer.append(status);
         return buffer.toString();//return appand data
     }
     public boolean checkContract(String id) throws SQLException
@@ -820,11 +820,11 @@ public class DBAdapter {
         int index2 = cursor.getColumnIndex("leave_startdate");
         int index3 = cursor.getColumnIndex("leave_enddate");
 
-        String leaveID = cursor.getString(index1);
+        String leaveTypeID = cursor.getString(index1);
         String startDate = cursor.getString(index2);
         String endDate = cursor.getString(index3);
 
-        buffer.append(leaveID+" "+startDate+" "+endDate);
+        buffer.append(leaveTypeID+" "+startDate+" "+endDate);
         return buffer.toString();//return appand data
     }
     public void insertBounus(String empid,String idcurrency, String money,String dateBounus,String Remark) {
@@ -855,11 +855,11 @@ public class DBAdapter {
         int index2 = cursor.getColumnIndex("bonus_money");
         int index3 = cursor.getColumnIndex("bonus_date");
 
-        String leaveID = cursor.getString(index1);
-        String startDate = cursor.getString(index2);
-        String endDate = cursor.getString(index3);
+        String bonusID = cursor.getString(index1);
+        String money = cursor.getString(index2);
+        String date = cursor.getString(index3);
 
-        buffer.append(leaveID+" "+startDate+" "+endDate);
+        buffer.append(bonusID+" "+money+" "+date);
         return buffer.toString();//return appand data
     }
     public String getSalary(String empid ) {
@@ -1107,7 +1107,7 @@ public class DBAdapter {
         return ce;
     }
 
-    public Cursor listofContrat(String name) {
+    public Cursor listofContrat(String employee_id) {
         Cursor ce = MDb.rawQuery("SELECT e.employee_id as _id," +
                 " p.position_name," +
                 "s.statuswork_type ," +
@@ -1126,14 +1126,14 @@ public class DBAdapter {
                 "c.position_id=p.position_id and " +
                 " cu.currency_id=c.currency_id and " +
                 "s.statuswork_id=c.statuswork_id and " +
-                "c.employee_id=?;", new String[]{String.valueOf(name)});
+                "c.employee_id=?;", new String[]{String.valueOf(employee_id)});
         if (ce != null) {
             ce.moveToFirst();
         }
         return ce;
     }
 
-    public Cursor listofLeave(String name) {
+    public Cursor listofLeave(String employee_id) {
         Cursor ce = MDb.rawQuery("SELECT"+
                 " e.employee_id as _id," +
                 "lt.leavtype_name," +
@@ -1144,14 +1144,14 @@ public class DBAdapter {
                 "tbl_leavetypes as lt "+
                 "where e.employee_id=l.employee_id and "+
                 "lt.leavetype_id=l.leavetype_id and " +
-                "l.employee_id=?;",new String[]{String.valueOf(name)});
+                "l.employee_id=?;",new String[]{String.valueOf(employee_id)});
         if (ce != null) {
             ce.moveToFirst();
         }
         return ce;
     }
 
-    public Cursor listofBonus(String name) {
+    public Cursor listofBonus(String employee_id) {
         Cursor ce = MDb.rawQuery("SELECT"+
                 " e.employee_id as _id," +
                 "b.bonus_date," +
@@ -1163,13 +1163,13 @@ public class DBAdapter {
                 "tbl_currencys as c "+
                 "where e.employee_id=b.employee_id and "+
                 "c.currency_id=b.currency_id and "+
-                "e.employee_id=?;",new String[]{String.valueOf(name)});
+                "e.employee_id=?;",new String[]{String.valueOf(employee_id)});
         if (ce != null) {
             ce.moveToFirst();
         }
         return ce;
     }
-    public Cursor listofOvertime(String name) {
+    public Cursor listofOvertime(String employee_id) {
         Cursor ce = MDb.rawQuery("SELECT" +
                 " o.overtime_id as _id," +
                 " o.ratePerHours," +
@@ -1179,14 +1179,14 @@ public class DBAdapter {
                 "o.overtime_remark" +
                 " FROM tbl_overtimes as o,tbl_employees as e " +
                 " where e.employee_id=o.employee_id and " +
-                "e.employee_id=?;", new String[]{String.valueOf(name)});
+                "e.employee_id=?;", new String[]{String.valueOf(employee_id)});
         if (ce != null) {
             ce.moveToFirst();
         }
         return ce;
     }
 
-    public Cursor listofemployee(String name) {
+    public Cursor listofemployee(String employee_id) {
         Cursor ce = MDb.rawQuery("SELECT e.employee_id as _id," +
                 "c.contract_id,c.salary," +
                 "e.fName,e.lName," +
@@ -1206,7 +1206,7 @@ public class DBAdapter {
                 "p.position_id=c.position_id and " +
                 "sw.statuswork_id=c.statuswork_id and " +
                 "c.contract_id in ( SELECT max(contract_id) from tbl_contracts where employee_id= e.employee_id limit  1)" +
-                "and e.employee_id=?;", new String[]{String.valueOf(name)});
+                "and e.employee_id=?;", new String[]{String.valueOf(employee_id)});
         if (ce != null) {
             ce.moveToFirst();
         }
@@ -1233,8 +1233,8 @@ public class DBAdapter {
         }
         return buffer.toString();//return appand data
     }
-    public void deleteContractEmployee(String user_id) {
-        MDb.delete("tbl_contracts", "employee_id=?", new String[]{String.valueOf(user_id)});
+    public void deleteContractEmployee(String employee_id) {
+        MDb.delete("tbl_contracts", "employee_id=?", new String[]{String.valueOf(employee_id)});
     }
     public boolean attandantcheck() throws SQLException
     {

@@ -372,10 +372,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public List<String> getAllLeaveType() {
         List<String> list = new ArrayList<>();
-        String selectPosition = "SELECT * FROM "+TABLE_LEAVETYPE;
+        String selectLeaveType = "SELECT * FROM "+TABLE_LEAVETYPE;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectPosition, null);
+        Cursor cursor = db.rawQuery(selectLeaveType, null);
 
         if (cursor.moveToFirst()) {
             do {

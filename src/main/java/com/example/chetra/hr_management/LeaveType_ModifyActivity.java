@@ -145,12 +145,12 @@ public class LeaveType_ModifyActivity extends Activity implements View.OnClickLi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Deletion is blocked while the leave type is still referenced. The check
-                        // takes the id string, but deleteLeave takes the parsed long.
+                        // takes the id string, but deleteLeaveType takes the parsed long.
                         boolean checkleave = dbcon.checkinuserleavetype(leavetypes_id);
                         if (checkleave) {
                             Toast.makeText(getApplicationContext(), "កំពុងប្រើប្រាស់!!! ", Toast.LENGTH_LONG).show();
 
-                        } else{dbcon.deleteLeave(leavetype_id);
+                        } else{dbcon.deleteLeaveType(leavetype_id);
                             dialog.dismiss();
                             // This screen is finished before the list opens, so going back does
                             // not return to the form of the deleted record.

@@ -55,7 +55,7 @@ public class AddEmployee_Fragment extends Fragment {
     String useridpermiss;
 
     // for province spinner
-    Spinner spCountries;
+    Spinner spProvince;
     ArrayAdapter<String> adapterBusinessType;
     /**
      * Holds the last province the spinner reported, and this is what gets stored. It stays null
@@ -81,11 +81,11 @@ public class AddEmployee_Fragment extends Fragment {
         
 
         //spinner in employee interface
-        spCountries = (Spinner) rootView.findViewById(R.id.spProvince);
+        spProvince = (Spinner) rootView.findViewById(R.id.spProvince);
 
 
         //Set event
-        spCountries.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 //get selected item from spiner
@@ -137,7 +137,7 @@ public class AddEmployee_Fragment extends Fragment {
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
                         // set day of month , month and year value in the edit text
-                        dob.setText(String.format("%02d", + dayOfMonth) + "/"
+                        dob.setText(String.format("%02d", dayOfMonth) + "/"
                                 + String.format("%02d", monthOfYear + 1) + "/" + year);
                     }
                 }, mYear, mMonth, mDay);
@@ -275,7 +275,7 @@ public class AddEmployee_Fragment extends Fragment {
         tel.setText("");
         email.setText("");
         address.setText("");
-        spCountries.setSelection(0);
+        spProvince.setSelection(0);
         imageView.setImageBitmap(null);
         picturePath = null;
     }

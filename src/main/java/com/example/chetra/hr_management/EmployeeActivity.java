@@ -48,8 +48,8 @@ public class EmployeeActivity extends Activity {
                 // FLAG_ACTIVITY_CLEAR_TOP reuses a list screen already in the task and drops the
                 // activities above it. finish() also removes this form, so Back does not return to
                 // it.
-                Intent intentCancel = new Intent(EmployeeActivity.this, Employee_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentCancel);
+                Intent intentList = new Intent(EmployeeActivity.this, Employee_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentList);
                 finish();
             }
         });
@@ -58,8 +58,8 @@ public class EmployeeActivity extends Activity {
         {
             public void onClick(View v)
             {
-                Intent intentCancel = new Intent(EmployeeActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentCancel);
+                Intent intentBack = new Intent(EmployeeActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentBack);
                 finish();
             }
         });

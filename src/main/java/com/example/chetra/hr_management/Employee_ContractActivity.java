@@ -243,15 +243,15 @@ public class Employee_ContractActivity extends Activity implements View.OnClickL
             public void onClick(View v) {
                 // CLEAR_TOP reuses a history screen already on the back stack instead of stacking
                 // another. The employee's id, names, status and currency go along as extras.
-                Intent intentPosition = new Intent(Employee_ContractActivity.this .getApplicationContext(),
+                Intent intentHistory = new Intent(Employee_ContractActivity.this .getApplicationContext(),
                         Contract_HistoryActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intentPosition.putExtra("employee_id",useridemp);
-                intentPosition.putExtra("fName",fnameemp);
-                intentPosition.putExtra("lName",lnameemp);
-                intentPosition.putExtra("statuswork_type",empstatus);
-                intentPosition.putExtra("currency_type",empcurrency);
-                Employee_ContractActivity.this.startActivity(intentPosition);
+                intentHistory.putExtra("employee_id",useridemp);
+                intentHistory.putExtra("fName",fnameemp);
+                intentHistory.putExtra("lName",lnameemp);
+                intentHistory.putExtra("statuswork_type",empstatus);
+                intentHistory.putExtra("currency_type",empcurrency);
+                Employee_ContractActivity.this.startActivity(intentHistory);
             }
         });
         btnBack.setOnClickListener(new View.OnClickListener()

@@ -115,11 +115,11 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // The history screen gets the same three employee extras this screen received.
-                Intent intentBonus = new Intent(getApplicationContext(), Leave_HistoryActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intentBonus.putExtra("employee_id", useridemp);
-                intentBonus.putExtra("fName", fnameemp);
-                intentBonus.putExtra("lName", lnameemp);
-                startActivity(intentBonus);
+                Intent intentHistory = new Intent(getApplicationContext(), Leave_HistoryActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intentHistory.putExtra("employee_id", useridemp);
+                intentHistory.putExtra("fName", fnameemp);
+                intentHistory.putExtra("lName", lnameemp);
+                startActivity(intentHistory);
             }
         });
 
@@ -196,11 +196,11 @@ public class Employee_LeaveActivity extends Activity implements View.OnClickList
         // list is the order shown in the spinner.
         DBHelper db=new DBHelper(getApplicationContext());
         // Spinner Drop down elements
-        List<String> listpermission = db.getAllLeaveType();
+        List<String> labels = db.getAllLeaveType();
 
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, listpermission);
+                android.R.layout.simple_spinner_item, labels);
 
         // Drop down layout style - list view with radio button
         dataAdapter

@@ -108,7 +108,7 @@ public class LeaveType_ModifyActivity extends Activity implements View.OnClickLi
                 String leavetype_upd =LeavetypeType_modify.getText().toString();
                 // These hold the same text as the setleaveType*new fields below; these are the
                 // values written by the update.
-                String leavetypeteyp_upd=LeavetypeNumberofday_modify.getText().toString();
+                String leavetypenumberofday_upd=LeavetypeNumberofday_modify.getText().toString();
                 String leavetyperemark_upd=LeavetypeRemark_modify.getText().toString();
 
                 setleaveTypenew     = LeavetypeType_modify.getText().toString();
@@ -131,7 +131,7 @@ public class LeaveType_ModifyActivity extends Activity implements View.OnClickLi
                 }
                 // The row is matched by the parsed long id. The number of days is passed as raw
                 // text and is not checked as a number here.
-                dbcon.updateLeaveType(leavetype_id,leavetype_upd,leavetypeteyp_upd,leavetyperemark_upd);
+                dbcon.updateLeaveType(leavetype_id,leavetype_upd,leavetypenumberofday_upd,leavetyperemark_upd);
 
                 Intent intentMain = new Intent(getApplicationContext(),LeaveType_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentMain);

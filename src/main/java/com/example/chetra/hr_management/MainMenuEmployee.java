@@ -96,11 +96,11 @@ public class MainMenuEmployee extends Activity implements ListView.OnItemClickLi
         adapter = new NavDrawerListAdapter(getApplicationContext(), navDrawerItems);
         mylistview.setAdapter(adapter);
         // employee details come back as one "~"-separated string
-        String s1 = dbAdapter.getnameemployee(id);
+        String details = dbAdapter.getnameemployee(id);
         // At least eight fields are needed, in this order: first name, last name, position,
         // address, email, date of birth, place of birth, picture path. The limit -1 keeps an empty
         // picture path at the end as parts[7].
-        String[] parts = s1.split("~", -1);
+        String[] parts = details.split("~", -1);
         fname.setText(parts[0]);
         lname.setText(parts[1]);
         position.setText(parts[2]);

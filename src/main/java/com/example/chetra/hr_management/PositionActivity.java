@@ -59,7 +59,7 @@ public class PositionActivity extends Activity {
         btnCancelpostition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearEmployee();
+                clearPosition();
             }
         });
 
@@ -93,7 +93,7 @@ public class PositionActivity extends Activity {
                     Toast.makeText(getApplicationContext(),"Successfully Created ",Toast.LENGTH_LONG).show();
                     // Fields are cleared only after a successful insert, so rejected input stays
                     // for correction.
-                    clearEmployee();
+                    clearPosition();
                     dbAdapter.close();
                 }
             }
@@ -105,7 +105,7 @@ public class PositionActivity extends Activity {
     /**
      * Empties the three position inputs. Used by both Cancel and a successful save.
      */
-    public void clearEmployee() {
+    public void clearPosition() {
         positionTyple.setText("");
         postionLevel.setText("");
         positionRemark.setText("");

@@ -60,10 +60,9 @@ public class ReportOvertime_Fragment extends Fragment implements View.OnClickLis
                 dbAdapter.open();
                 Cursor c=dbAdapter.readEmployeeOvertimeReport(name,overtimedate);
                 // The column names pair with the view ids by position, so both arrays must stay
-                // five long and in the same order. For example, "_id" fills txtovertimeempid. This
-                // local array hides the name field.
-                String[] name={"_id","fName","lName","ratePerHours","overtime_date"};
-                SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(),R.layout.report_overtime_item, c, name, new int[]{R.id.txtovertimeempid,R.id.txtempfnameovertime, R.id.txtemplnameovertime,R.id.txtreportovertimeRateperHours,R.id.txtreportovertimedate});
+                // five long and in the same order. For example, "_id" fills txtovertimeempid.
+                String[] from={"_id","fName","lName","ratePerHours","overtime_date"};
+                SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(),R.layout.report_overtime_item, c, from, new int[]{R.id.txtovertimeempid,R.id.txtempfnameovertime, R.id.txtemplnameovertime,R.id.txtreportovertimeRateperHours,R.id.txtreportovertimedate});
                 adapter1.notifyDataSetChanged();
                 ((SimpleCursorAdapter) reportovertimelist.getAdapter()).getCursor().close();
                 reportovertimelist.setAdapter(adapter1);
@@ -111,8 +110,8 @@ public class ReportOvertime_Fragment extends Fragment implements View.OnClickLis
     public void listovertime(){
         dbAdapter.open();
         Cursor c=dbAdapter.readEmployeeOvertimeReport(name,overtimedate);
-        String[] name={"_id","fName","lName","ratePerHours","overtime_date"};
-        SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(),R.layout.report_overtime_item, c, name, new int[]{R.id.txtovertimeempid,R.id.txtempfnameovertime, R.id.txtemplnameovertime,R.id.txtreportovertimeRateperHours,R.id.txtreportovertimedate});
+        String[] from={"_id","fName","lName","ratePerHours","overtime_date"};
+        SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getActivity(),R.layout.report_overtime_item, c, from, new int[]{R.id.txtovertimeempid,R.id.txtempfnameovertime, R.id.txtemplnameovertime,R.id.txtreportovertimeRateperHours,R.id.txtreportovertimedate});
         reportovertimelist.setAdapter(adapter1);
         dbAdapter.close();
 

@@ -73,10 +73,10 @@ public class Report_Activity extends Activity implements AdapterView.OnItemClick
                 name = empname.getText().toString();
                 dbAdapter.open();
                 Cursor c = dbAdapter.readEmployeessalaryreport(name, salary);
-                String[] FirstName = {"_id", "fName", "lName", "currency_type", "salary"};
+                String[] from = {"_id", "fName", "lName", "currency_type", "salary"};
                 // The column names pair with the view ids by position, so both arrays must stay
                 // five long and in the same order.
-                SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getApplicationContext(), R.layout.report_salary_item, c, FirstName, new int[]{R.id.txtsalaryempid, R.id.txtempfnamesalary, R.id.txtemplnamesalary, R.id.txtreportcurrency, R.id.txtreportsalary});
+                SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getApplicationContext(), R.layout.report_salary_item, c, from, new int[]{R.id.txtsalaryempid, R.id.txtempfnamesalary, R.id.txtemplnamesalary, R.id.txtreportcurrency, R.id.txtreportsalary});
                 adapter1.notifyDataSetChanged();
                 ((SimpleCursorAdapter) reportsalarylist.getAdapter()).getCursor().close();
                 reportsalarylist.setAdapter(adapter1);
@@ -237,8 +237,8 @@ public class Report_Activity extends Activity implements AdapterView.OnItemClick
     public void listsalary() {
         dbAdapter.open();
         Cursor c = dbAdapter.readEmployeessalaryreport(name, salary);
-        String[] FirstName = {"_id", "fName", "lName", "currency_type", "salary"};
-        SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getApplicationContext(), R.layout.report_salary_item, c, FirstName, new int[]{R.id.txtsalaryempid, R.id.txtempfnamesalary, R.id.txtemplnamesalary, R.id.txtreportcurrency, R.id.txtreportsalary});
+        String[] from = {"_id", "fName", "lName", "currency_type", "salary"};
+        SimpleCursorAdapter adapter1 = new SimpleCursorAdapter(getApplicationContext(), R.layout.report_salary_item, c, from, new int[]{R.id.txtsalaryempid, R.id.txtempfnamesalary, R.id.txtemplnamesalary, R.id.txtreportcurrency, R.id.txtreportsalary});
         adapter1.notifyDataSetChanged();
         reportsalarylist.setAdapter(adapter1);
         dbAdapter.close();

@@ -55,16 +55,16 @@ public class SettingAdmin_UserFragment extends Fragment implements View.OnClickL
         btnListUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentCancel = new Intent(SettingAdmin_UserFragment.this.getActivity(), Userlogin_ListActivity.class)
+                Intent intentList = new Intent(SettingAdmin_UserFragment.this.getActivity(), Userlogin_ListActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentCancel);
+                startActivity(intentList);
             }
         });
 
         btnCancelUser.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                clearEmployee();
+                clearUserlogin();
 
             }
         });
@@ -92,11 +92,11 @@ public class SettingAdmin_UserFragment extends Fragment implements View.OnClickL
                      }else{
                          if (dbAdapter.checkname(user_name) == true) {
                              Toast.makeText(SettingAdmin_UserFragment.this.getActivity(), "គណនីនេះមានប្រើប្រាស់ហើយ!!! ", Toast.LENGTH_LONG).show();
-                             clearEmployee();
+                             clearUserlogin();
                          } else {
                              dbAdapter.insertUser(user_name, user_password, user_permisstion);
                              Toast.makeText(SettingAdmin_UserFragment.this.getActivity(), "គណនីរបស់អ្នកត្រូវបានបង្កើតយោគជ័យ!!! ", Toast.LENGTH_LONG).show();
-                             clearEmployee();
+                             clearUserlogin();
                     }
                 }
 
@@ -122,7 +122,7 @@ public class SettingAdmin_UserFragment extends Fragment implements View.OnClickL
 
     }
 
-    public void clearEmployee() {
+    public void clearUserlogin() {
         username.setText("");
         password.setText("");
         repassword.setText("");

@@ -30,8 +30,8 @@ public class Statuswork_ListActivity extends Activity {
         btnAddStatus_List =(BootstrapButton) findViewById(R.id.btnStatusadd_list);
         btnListStatus_List =(BootstrapButton) findViewById(R.id.btnStatuslist_list);
         btnBackStatus_List =(BootstrapButton) findViewById(R.id.btnStatusback_list);
-        // listmember opens the adapter itself, so it does not rely on the open call that follows.
-        listmember();
+        // liststatuswork opens the adapter itself, so it does not rely on the open call that follows.
+        liststatuswork();
         dbAdapter.open();
 
         btnAddStatus_List.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class Statuswork_ListActivity extends Activity {
         @Override
         public void onClick(View view) {
             // Starting this same activity with CLEAR_TOP finishes and recreates the running
-            // instance. That re-runs listmember and reloads the rows.
+            // instance. That re-runs liststatuswork and reloads the rows.
             Intent intentMain = new Intent(Statuswork_ListActivity.this.getApplicationContext(), Statuswork_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intentMain);
         }
@@ -82,7 +82,7 @@ public class Statuswork_ListActivity extends Activity {
             }
         });
     }
-    public void listmember(){
+    public void liststatuswork(){
         dbAdapter.open();
         Cursor cursor = dbAdapter.readStatus();
         // SimpleCursorAdapter needs an "_id" column in the cursor. The from and to arrays pair by

@@ -47,8 +47,8 @@ public class UserloginActivity extends Activity implements View.OnClickListener,
         btnAddUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentCancel = new Intent(UserloginActivity.this, UserloginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentCancel);
+                Intent intentAdd = new Intent(UserloginActivity.this, UserloginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentAdd);
                 finish();
             }
         });
@@ -56,8 +56,8 @@ public class UserloginActivity extends Activity implements View.OnClickListener,
         btnListUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentCancel = new Intent(UserloginActivity.this, Userlogin_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentCancel);
+                Intent intentList = new Intent(UserloginActivity.this, Userlogin_ListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentList);
                 finish();
             }
         });
@@ -73,7 +73,7 @@ public class UserloginActivity extends Activity implements View.OnClickListener,
         btnCancelUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clearEmployee();
+                clearUserlogin();
             }
         });
 
@@ -98,12 +98,12 @@ public class UserloginActivity extends Activity implements View.OnClickListener,
                    }
                    else if(dbAdapter.checkname(user_name)) {
                        Toast.makeText(getApplicationContext(), "គណនីនេះមានប្រើប្រាស់ហើយ!!! ", Toast.LENGTH_LONG).show();
-                       clearEmployee();
+                       clearUserlogin();
                    }
                     else {
                        dbAdapter.insertUser(user_name, user_password, user_permisstion);
                        Toast.makeText(getApplicationContext(), "គណនីរបស់អ្នកត្រូវបានបង្កើតយោគជ័យ!!! ", Toast.LENGTH_LONG).show();
-                       clearEmployee();
+                       clearUserlogin();
                    }
 
                }else {
@@ -117,7 +117,7 @@ public class UserloginActivity extends Activity implements View.OnClickListener,
     }
 
     /*clear value*/
-    public void clearEmployee(){
+    public void clearUserlogin(){
         username.setText("");
         password.setText("");
         repassword.setText("");

@@ -20,7 +20,7 @@ public class punchFragment extends Fragment {
     DBAdapter dbAdapter;
     TextView set_date, set_time,set_today,checktime;
     BootstrapButton btnCheckin,btnListCheckIN,btnBackCheck;
-    String  get_date, get_time,useridemp,check_time,status,check_date,check_status;
+    String  get_date, get_time,useridemp,check_action,status,check_date,check_status;
     public punchFragment() {
     }
     @Override
@@ -73,33 +73,33 @@ public class punchFragment extends Fragment {
                             status = "in";
                             // The label is read before it is replaced, so the toast shows the
                             // action just taken rather than the next one.
-                            check_time = btnCheckin.getText().toString();
+                            check_action = btnCheckin.getText().toString();
                             btnCheckin.setText("ចេញធ្វើការ");
                             dbAdapter.InsertCheckIN(useridemp, get_date, get_time, status);
-                            Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  " + useridemp + " បាន " + check_time, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  " + useridemp + " បាន " + check_action, Toast.LENGTH_LONG).show();
                         }else if(check_status.equals("in")){
                             status = "out";
-                            check_time=btnCheckin.getText().toString();
+                            check_action=btnCheckin.getText().toString();
                             btnCheckin.setText("ចូលធ្វើការ");
                             dbAdapter.InsertCheckIN(useridemp, get_date,get_time, status);
-                            Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  "+useridemp+" បាន "+check_time, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  "+useridemp+" បាន "+check_action, Toast.LENGTH_LONG).show();
                         }else{
                             Toast.makeText(getActivity(), "ប្រព័ន្ធមានបញ្ហា", Toast.LENGTH_LONG).show();
                         }
                     }else{
                         status = "in";
-                        check_time = btnCheckin.getText().toString();
+                        check_action = btnCheckin.getText().toString();
                         btnCheckin.setText("ចេញធ្វើការ");
                         dbAdapter.InsertCheckIN(useridemp, get_date, get_time, status);
-                        Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ "+useridemp+" បាន "+check_time, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ "+useridemp+" បាន "+check_action, Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "វត្តមានថ្ងៃថ្មី", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     status = "in";
-                    check_time = btnCheckin.getText().toString();
+                    check_action = btnCheckin.getText().toString();
                     btnCheckin.setText("ចេញធ្វើការ");
                     dbAdapter.InsertCheckIN(useridemp, get_date, get_time, status);
-                    Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  " + useridemp + " បាន " + check_time, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "បុគ្គលិកឈ្មោះ  " + useridemp + " បាន " + check_action, Toast.LENGTH_LONG).show();
                     Toast.makeText(getActivity(), "វត្តមានដំបូង", Toast.LENGTH_LONG).show();
                 }
             }

@@ -150,11 +150,10 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
                        Double totalofout = minuteofhourout+minuteofminuteout;
                        // Minutes worked are the summed check-out value minus the summed check-in
                        // value. For example, in "480 30" and out "1020 45" give 1065 - 510 = 555.
-                       Double timeworkhour = totalofout-totalofin;
+                       Double timeworkminute = totalofout-totalofin;
 
-                        String totaltimework =  String.valueOf(timeworkhour);
                         // Minutes are converted to hours, so 555 / 60 = 9.25.
-                        Double houroftimework = Double.valueOf(totaltimework)/60;
+                        Double houroftimework = timeworkminute/60;
 
                         // Hours are rounded to two places and parsed back. Day count and pay
                         // therefore use the same figure as the time-worked label.
@@ -171,11 +170,10 @@ public class Payment_Activity extends Activity implements View.OnClickListener {
                         // The hourly rate is salary / 26 days / 8 hours. For example, a salary of
                         // 416 gives 2 per hour, and 2 * 9.25 = 18.5.
                         Double showsalaryf = (Double.valueOf(stSalary)/26/8)*Double.valueOf(hourconver);
-                        String salaryconvet = String.valueOf(showsalaryf);
 
                         // The total is bonus + overtime + hourly pay, for example 10 + 5 + 18.5 =
                         // 33.5.
-                        Double showsalary = totalover + Double.valueOf(salaryconvet);
+                        Double showsalary = totalover + showsalaryf;
 
 
                         EmployeeTimework = (TextView) findViewById(R.id.tvEmployeeTimework);

@@ -32,8 +32,6 @@ public class Userlogin_ModifyActivity extends Activity implements View.OnClickLi
     String idper,label;
     String userloings_id, userloings_username, userloings_passowrd,userloings_permission,userloingse_id;
 
-    String table;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,10 +69,7 @@ public class Userlogin_ModifyActivity extends Activity implements View.OnClickLi
         userloings_permission = i.getStringExtra("permission_id");
         idper = userloings_permission;
 
-
-        table = i.getStringExtra("permission_id");
-
-        if (!table.equals("1")){
+        if (!userloings_permission.equals("1")){
 
             spinneruserpermission_modify.setVisibility(View.GONE);
 

@@ -19,8 +19,9 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * The admin's home after sign-in. A drawer leads to every admin job: the add forms are swapped into
- * R.id.container, the other jobs open their own screens with the user_id and permission_id extras.
+ * The admin's home after sign-in. A drawer leads to every admin screen: the add forms are swapped
+ * into R.id.container, the other entries open their own screens with the user_id and permission_id
+ * extras.
  */
 public class LoginActivity extends Activity implements AdapterView.OnItemClickListener {
     private String[] menugue;
